@@ -1,0 +1,207 @@
+package kbk.maparea.measure.geo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import kbk.maparea.measure.geo.R;
+
+/**
+ * Holds the views of R.layout.native_admob_small. Unlike the big and full variants it has no media
+ * view, so code that fills a MediaView cannot use this binding. The other twelve lookups must all
+ * succeed.
+ */
+public final class NativeAdmobSmallBinding implements ViewBinding {
+  @NonNull
+  private final NativeAdView rootView;
+
+  @NonNull
+  public final TextView adAdvertiser;
+
+  @NonNull
+  public final TextView adAttribution;
+
+  @NonNull
+  public final AppCompatTextView adBody;
+
+  @NonNull
+  public final AppCompatButton adCallToAction;
+
+  @NonNull
+  public final TextView adHeadline;
+
+  @NonNull
+  public final ImageView adIcon;
+
+  @NonNull
+  public final RatingBar adStars;
+
+  @NonNull
+  public final NativeAdView adView;
+
+  @NonNull
+  public final RelativeLayout admobBackground;
+
+  @NonNull
+  public final CardView btnCard;
+
+  @NonNull
+  public final FrameLayout flNativeAds;
+
+  @NonNull
+  public final LinearLayout starLay;
+
+  private NativeAdmobSmallBinding(@NonNull NativeAdView rootView,
+      @NonNull TextView adAdvertiser, @NonNull TextView adAttribution,
+      @NonNull AppCompatTextView adBody, @NonNull AppCompatButton adCallToAction,
+      @NonNull TextView adHeadline, @NonNull ImageView adIcon, @NonNull RatingBar adStars,
+      @NonNull NativeAdView adView, @NonNull RelativeLayout admobBackground,
+      @NonNull CardView btnCard, @NonNull FrameLayout flNativeAds, @NonNull LinearLayout starLay) {
+    this.rootView = rootView;
+    this.adAdvertiser = adAdvertiser;
+    this.adAttribution = adAttribution;
+    this.adBody = adBody;
+    this.adCallToAction = adCallToAction;
+    this.adHeadline = adHeadline;
+    this.adIcon = adIcon;
+    this.adStars = adStars;
+    this.adView = adView;
+    this.admobBackground = admobBackground;
+    this.btnCard = btnCard;
+    this.flNativeAds = flNativeAds;
+    this.starLay = starLay;
+  }
+
+  @Override
+  @NonNull
+  public NativeAdView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NativeAdmobSmallBinding inflate(@NonNull LayoutInflater inflater) {
+    // Without a parent, the root's layout_ attributes yield no layout params until some container
+    // adds the view.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NativeAdmobSmallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attach is false so the returned view is the layout root, which bind casts. Attaching is done
+    // by hand below.
+    View root = inflater.inflate(R.layout.native_admob_small, parent, false);
+    if (attachToParent) {
+      // attachToParent true with a null parent throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NativeAdmobSmallBinding bind(@NonNull View rootView) {
+    // Holds the id being looked up so a missing view can be reported by name.
+    int id;
+    // Lookups stop at the first missing view in this order, so only that one id is reported.
+    missingId: {
+      id = R.id.ad_advertiser;
+      TextView adAdvertiser = ViewBindings.findChildViewById(rootView, id);
+      if (adAdvertiser == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_attribution;
+      TextView adAttribution = ViewBindings.findChildViewById(rootView, id);
+      if (adAttribution == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_body;
+      AppCompatTextView adBody = ViewBindings.findChildViewById(rootView, id);
+      if (adBody == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_call_to_action;
+      AppCompatButton adCallToAction = ViewBindings.findChildViewById(rootView, id);
+      if (adCallToAction == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_headline;
+      TextView adHeadline = ViewBindings.findChildViewById(rootView, id);
+      if (adHeadline == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_icon;
+      ImageView adIcon = ViewBindings.findChildViewById(rootView, id);
+      if (adIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_stars;
+      RatingBar adStars = ViewBindings.findChildViewById(rootView, id);
+      if (adStars == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_view;
+      // Found by its own lookup under rootView. This field is independent of the root returned by
+      // getRoot.
+      NativeAdView adView = ViewBindings.findChildViewById(rootView, id);
+      if (adView == null) {
+        break missingId;
+      }
+
+      id = R.id.admob_background;
+      RelativeLayout admobBackground = ViewBindings.findChildViewById(rootView, id);
+      if (admobBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_card;
+      CardView btnCard = ViewBindings.findChildViewById(rootView, id);
+      if (btnCard == null) {
+        break missingId;
+      }
+
+      id = R.id.flNativeAds;
+      FrameLayout flNativeAds = ViewBindings.findChildViewById(rootView, id);
+      if (flNativeAds == null) {
+        break missingId;
+      }
+
+      id = R.id.star_lay;
+      LinearLayout starLay = ViewBindings.findChildViewById(rootView, id);
+      if (starLay == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException when the layout root is not a NativeAdView.
+      return new NativeAdmobSmallBinding((NativeAdView) rootView, adAdvertiser, adAttribution,
+          adBody, adCallToAction, adHeadline, adIcon, adStars, adView, admobBackground, btnCard,
+          flNativeAds, starLay);
+    }
+    // Reached only through a break, with id still set to the failed lookup. The name replaces the
+    // raw number in the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

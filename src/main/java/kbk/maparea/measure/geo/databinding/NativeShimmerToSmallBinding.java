@@ -1,0 +1,65 @@
+package kbk.maparea.measure.geo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import kbk.maparea.measure.geo.R;
+
+/**
+ * Binds a layout whose only bound view is its ShimmerFrameLayout root, so no child lookups are
+ * made.
+ */
+public final class NativeShimmerToSmallBinding implements ViewBinding {
+  @NonNull
+  private final ShimmerFrameLayout rootView;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerEffect;
+
+  private NativeShimmerToSmallBinding(@NonNull ShimmerFrameLayout rootView,
+      @NonNull ShimmerFrameLayout shimmerEffect) {
+    this.rootView = rootView;
+    this.shimmerEffect = shimmerEffect;
+  }
+
+  @Override
+  @NonNull
+  public ShimmerFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NativeShimmerToSmallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NativeShimmerToSmallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.native_shimmer_to_small, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NativeShimmerToSmallBinding bind(@NonNull View rootView) {
+    // Casting null succeeds in Java, so without this check a null root would be stored instead of
+    // being rejected.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    ShimmerFrameLayout shimmerEffect = (ShimmerFrameLayout) rootView;
+
+    return new NativeShimmerToSmallBinding((ShimmerFrameLayout) rootView, shimmerEffect);
+  }
+}

@@ -1,0 +1,19 @@
+package kbk.maparea.measure.geo.kml;
+
+public class Command {
+
+    /**
+     * Both paths are wrapped in single quotes. -o takes the output folder with no space, and -aoa
+     * overwrites existing files without prompting.
+     */
+    public static String getExtractCmd(String file_input, String file_ouput) {
+        return String.format("7z x '%s' '-o%s' -aoa", file_input, file_ouput);
+    }
+
+    /**
+     * In 7z syntax, folder lands in the archive position and file_ouput is the item added.
+     */
+    public static String getCompressCmd(String file_ouput,String folder,String formatZ) {
+        return String.format("7z a -t%s '%s' '%s'", formatZ,folder, file_ouput);
+    }
+}

@@ -1,0 +1,106 @@
+package kbk.maparea.measure.geo.map;
+
+/**
+ * Static unit conversions. Area methods take square metres and length methods take metres.
+ */
+public class Geo_Mathematics {
+    public Geo_Mathematics() {}
+
+    public static double getSquareMetersToSquareInches(double squareMeters) {
+        return ((squareMeters * 1550.0031));
+    }
+
+    public static double getSquareMetersToSquareWah(double squareMeters) {
+        // Multiplies by 1.09361 squared, about 1.196, so 100 gives about 119.6.
+        return ((squareMeters * Math.pow(1.09361, 2)));
+    }
+
+    public static double getSquareMetersToRai(double d) {
+        // Example: 3200 m² gives 2.0.
+        return (d / 1600);
+    }
+
+    public static double getSquareMetersToNgan(double d) {
+        // Example: 250 m² gives 2.5.
+        return (d / 100);
+    }
+
+    public static double getMetersToSok(double d) {
+        return (d * 0.5);
+    }
+
+    public static double getMetersToSen(double d) {
+        return (d * 100);
+    }
+
+    public static double getMetersToYot(double d) {
+        return (d * 0.0001);
+    }
+
+    public static double getMeter2toFeet2(double meters) {
+        return (double) ((meters * 10.7639999389648438000));
+    }
+
+    public static double getMeter2toYard2(double _m2) {
+        return (double) ((_m2 * 1.19599997997283900000));
+    }
+
+    public static double getMeter2toAcer(double meters) {
+        return (double) ((meters * 0.00024711000151000917));
+    }
+
+    public static double getMeter2toMile2(double _m2) {
+        return (double) ((_m2 * 3.86102159e-07));
+    }
+
+    public static double getMeter2toHacter(double _m2) {
+        // Example: 25000 m² gives 2.5.
+        return (double) (_m2 / 10000);
+    }
+
+    public static double getMeter2toKiloMeter2(double meters) {
+        return (double) ((meters / 1000000));
+    }
+
+    public static double getMetertoFeet(double meters) {
+        return (double) (meters * 3.28080010414123540000);
+    }
+
+    public static double getMetertoKm(double meters) {
+        return (double) ((meters / 1000));
+    }
+
+    public static double getMetertoGuntha(double meters) {
+        // Divides by about 101.17, so 1011.714 gives 10.
+        return (double) ((meters / 101.17140960693359375000));
+    }
+
+    public static double getMetersToKeub(double _meters) {
+        // Multiplies by 2.54, so 10 gives 25.4.
+        return (double) ((_meters * 2.54));
+    }
+
+    public static double getMetertoMile(double meters) {
+        return (double) ((meters * 0.00062136998167261481));
+    }
+
+    public static double getMetersToInches(double _meters) {
+        return (double) ((_meters * 39.3701000000000000));
+    }
+
+    public static double getMetersToMillimeters(double _meters) {
+        return (double) ((_meters * 1000));
+    }
+
+    public static double getMetersToCentimeters(double _meters) {
+        return (double) ((_meters * 100));
+    }
+
+    public static double getMetertoYard(double meters) {
+        return (double) ((meters * 1.09360003471374510000));
+    }
+
+    public static double getMetersToWah(double _meters) {
+        return (double) ((_meters * 1.09361));
+    }
+}
