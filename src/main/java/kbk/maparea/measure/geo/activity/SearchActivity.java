@@ -7,7 +7,9 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -16,15 +18,18 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
 import kbk.maparea.measure.geo.R;
+import kbk.maparea.measure.geo.adapter.PlacesAdapter;
 import kbk.maparea.measure.geo.databinding.ActivitySearchBinding;
 import kbk.maparea.measure.geo.utils.BaseActivity;
 import kbk.maparea.measure.geo.utils.Resizer;
+import kbk.maparea.measure.geo.viewmodels.SearchViewModel;
 
 /**
  * Lets the user type a place, geocodes it and returns the first match with RESULT_OK: the LatLng
@@ -45,6 +50,35 @@ public class SearchActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(SearchActivity.this,R.layout.activity_search);
 
         Resizer.sendFirebaseEvent(this, "SearchOnMapActivity");
+
+        // While the user types, the places service's matches near the caller's location are
+        // listed; a tapped match goes back like a geocoded one (its center is longitude, latitude).
+        SearchViewModel viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
+        binding.setViewModel(viewModel);
+        LatLng myLocation = getIntent().getParcelableExtra("my_location_lat_lng");
+        PlacesAdapter placesAdapter = new PlacesAdapter(feature -> {
+            Intent result = new Intent();
+            result.putExtra(PLACE_LATLNG, new LatLng(feature.getCenter().get(1), feature.getCenter().get(0)));
+            result.putExtra(PLACE_NAME, feature.getPlaceName());
+            setResult(RESULT_OK, result);
+            finish();
+        });
+        binding.searchRecycle.setAdapter(placesAdapter);
+        viewModel.getResultLive().observe(this, placesAdapter::submitList);
+        binding.searchView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                viewModel.search(s.toString(), myLocation);
+            }
+        });
 
         binding.searchIcon.setOnClickListener(view -> {
             // The check trims, but the untrimmed text is passed on and returned as PLACE_NAME.
