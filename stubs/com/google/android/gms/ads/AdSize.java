@@ -1,0 +1,6 @@
+// Stands in for AdMob's AdSize.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize();
+}

@@ -1,0 +1,10 @@
+// Stands in for AdMob's FullScreenContentCallback (events of a shown full-screen ad).
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+}
