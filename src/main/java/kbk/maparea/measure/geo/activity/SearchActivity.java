@@ -27,6 +27,7 @@ import java.util.List;
 import kbk.maparea.measure.geo.R;
 import kbk.maparea.measure.geo.adapter.PlacesAdapter;
 import kbk.maparea.measure.geo.databinding.ActivitySearchBinding;
+import kbk.maparea.measure.geo.retrofit.RetrofitClient;
 import kbk.maparea.measure.geo.utils.BaseActivity;
 import kbk.maparea.measure.geo.utils.Resizer;
 import kbk.maparea.measure.geo.viewmodels.SearchViewModel;
@@ -53,6 +54,7 @@ public class SearchActivity extends BaseActivity {
 
         // While the user types, the places service's matches near the caller's location are
         // listed; a tapped match goes back like a geocoded one (its center is longitude, latitude).
+        if (RetrofitClient.BaseUrl == null) RetrofitClient.BaseUrl = getString(R.string.places_base_url);
         SearchViewModel viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
         binding.setViewModel(viewModel);
         LatLng myLocation = getIntent().getParcelableExtra("my_location_lat_lng");
