@@ -1,0 +1,38 @@
+// Stand-in for Google Maps' PolylineOptions (play-services-maps): how a polyline is to be added.
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PolylineOptions {
+    final List<LatLng> points = new ArrayList<>();
+    int color = 0xff000000;
+    float width = 10;
+    RoundCap startCap, endCap;
+    boolean visible = true;
+
+    public PolylineOptions addAll(Iterable<LatLng> points) {
+        for (LatLng p : points) this.points.add(p);
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
+        this.color = color;
+        return this;
+    }
+
+    public PolylineOptions width(float width) {
+        this.width = width;
+        return this;
+    }
+
+    public PolylineOptions startCap(RoundCap cap) {
+        startCap = cap;
+        return this;
+    }
+
+    public PolylineOptions endCap(RoundCap cap) {
+        endCap = cap;
+        return this;
+    }
+}
