@@ -173,11 +173,14 @@ public class SatelightPage extends BaseActivity {
             public void onSatelliteStatusChanged(GnssStatus status) {
                 super.onSatelliteStatusChanged(status);
                 int myi = status.getSatelliteCount();
+                // From targetSdk 31 on the GpsStatus listener gets no status, so the list is
+                // rebuilt here from each GNSS status.
+                allsate.clear();
                 for (int i = 0; i < myi; i++) {
-                    status.getAzimuthDegrees(i);
-                    Log.e("AAA", "");
-
+                    allsate.add(new SateliteMod(status.getSvid(i), status.getAzimuthDegrees(i), status.getElevationDegrees(i), status.getCn0DbHz(i)));
                 }
+                settotal.setText("" + myi);
+                ad_satelitelist.notifyDataSetChanged();
             }
         });
 
