@@ -125,7 +125,7 @@ public class UtilsBackup {
         FileInputStream inStream = null;
         FileOutputStream outStream = null;
         try {
-            String string = "/data/data/" + context.getPackageName() + "/databases/" + mainDbname;
+            String string = context.getDatabasePath(mainDbname).getPath();
             inStream = new FileInputStream(string);
 
             String str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + File.separator + context.getResources().getString(R.string.app_folder);

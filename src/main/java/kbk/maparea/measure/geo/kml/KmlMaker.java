@@ -315,10 +315,11 @@ public final class KmlMaker {
         }
         stringBuilderPoi.append("   <Point>\n");
         stringBuilderPoi.append("       <coordinates>\n");
-        // Only the first point is written. An empty points list throws IndexOutOfBoundsException.
-        stringBuilderPoi.append(measure.points.get(0).latitude);
-        stringBuilderPoi.append(",");
+        // Only the first point is written, longitude first as KML orders it. An empty points list
+        // throws IndexOutOfBoundsException.
         stringBuilderPoi.append(measure.points.get(0).longitude);
+        stringBuilderPoi.append(",");
+        stringBuilderPoi.append(measure.points.get(0).latitude);
         stringBuilderPoi.append(",0");
         stringBuilderPoi.append(this.LINE_SEPARATOR);
         stringBuilderPoi.append("       </coordinates>\n");

@@ -114,6 +114,7 @@ public class ElevationActivity extends BaseActivity implements OnMapReadyCallbac
                 }
             }
 
+            if (ElevationFetcher.ElevationUrl == null) ElevationFetcher.ElevationUrl = getString(R.string.ElevationUrl);
             new ElevationFetcher(buffer.toString(), new ElevationFetcher.ElevationListener() {
                 @Override
                 public void onElevationFetched(ArrayList<Double> elevations) {

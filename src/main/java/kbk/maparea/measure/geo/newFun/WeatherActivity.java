@@ -37,9 +37,12 @@ public class WeatherActivity extends BaseActivity {
      * This value is sent as appid on every request.
      */
     public static String key = "YOUR_OPENWEATHERMAP_API_KEY";
-    public static String CurrentWeatherUrl = "https://api.openweathermap.org/data/2.5/weather?";
-    public static String SixteenDayWeatherUrl = "https://api.openweathermap.org/data/2.5/forecast/daily?";
-    public static String HourlyUrl = "https://api.openweathermap.org/data/2.5/onecall?";
+    /**
+     * The service addresses; onCreate takes the ones not set yet from the settings (R.string).
+     */
+    public static String CurrentWeatherUrl;
+    public static String SixteenDayWeatherUrl;
+    public static String HourlyUrl;
 
     public String sunrise;
     public String sunset;
@@ -77,6 +80,10 @@ public class WeatherActivity extends BaseActivity {
         longitude = getIntent().getDoubleExtra("longitude", 72.8311);
 
         reSize();
+
+        if (CurrentWeatherUrl == null) CurrentWeatherUrl = getString(R.string.CurrentWeatherUrl);
+        if (SixteenDayWeatherUrl == null) SixteenDayWeatherUrl = getString(R.string.SixteenDayWeatherUrl);
+        if (HourlyUrl == null) HourlyUrl = getString(R.string.HourlyUrl);
 
         // The requests run off the main thread, and results are applied in onPostExecute on the
         // main thread.
