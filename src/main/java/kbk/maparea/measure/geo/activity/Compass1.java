@@ -56,6 +56,7 @@ public class Compass1 extends BaseActivity implements OnMapReadyCallback, Sensor
     private Sensor accelerometer, magneticSensor;
     private SensorManager accelerometerManager;
 
+    TextView tvheading;
     ImageView img_compass, btnmyloc;
 
     // record the compass picture angle turned
@@ -178,7 +179,7 @@ public class Compass1 extends BaseActivity implements OnMapReadyCallback, Sensor
     }
 
     private void adjustShowLabel(float azimuth) {
-
+        tvheading.setText(sotwFormatter.format(azimuth));
     }
 
     private Compass.CompassListener getCompassListener() {
@@ -212,6 +213,7 @@ public class Compass1 extends BaseActivity implements OnMapReadyCallback, Sensor
 
     void init() {
         img_compass = (ImageView) findViewById(R.id.img_compass);
+        tvheading = findViewById(R.id.tv_heading);
         btnmyloc = (ImageView) findViewById(R.id.btnmyloc);
         btnback = (ImageView) findViewById(R.id.btnback);
         btnnext = (ImageView) findViewById(R.id.btnnext);

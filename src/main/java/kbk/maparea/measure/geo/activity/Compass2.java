@@ -40,6 +40,7 @@ public class Compass2 extends BaseActivity implements SensorEventListener {
     private Sensor accelerometer, magneticSensor;
     private SensorManager accelerometerManager;
 
+    TextView tvheading;
     ImageView img_compass;
     // record the compass picture angle turned
     private float currentDegree = 0f;
@@ -149,7 +150,7 @@ public class Compass2 extends BaseActivity implements SensorEventListener {
     }
 
     private void adjustShowLabel(float azimuth) {
-
+        tvheading.setText(sotwFormatter.format(azimuth));
     }
 
     private Compass.CompassListener getCompassListener() {
@@ -171,6 +172,7 @@ public class Compass2 extends BaseActivity implements SensorEventListener {
 
     void init() {
         img_compass = (ImageView) findViewById(R.id.img_compass);
+        tvheading = findViewById(R.id.tv_heading);
         btnback = (ImageView) findViewById(R.id.btnback);
         btnnext = (ImageView) findViewById(R.id.btnnext);
         // INVISIBLE keeps the unused button's space in the title bar.

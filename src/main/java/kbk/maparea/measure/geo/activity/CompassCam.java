@@ -43,6 +43,7 @@ public class CompassCam extends BaseActivity implements SensorEventListener {
     private Sensor accelerometer, magneticSensor;
     private SensorManager accelerometerManager;
     CameraView cameraView;
+    TextView tvheading;
     ImageView img_compass;
     Button btnflash;
     // record the compass picture angle turned
@@ -159,7 +160,7 @@ public class CompassCam extends BaseActivity implements SensorEventListener {
     }
 
     private void adjustShowLabel(float azimuth) {
-
+        tvheading.setText(sotwFormatter.format(azimuth));
     }
 
     private Compass.CompassListener getCompassListener() {
@@ -181,6 +182,7 @@ public class CompassCam extends BaseActivity implements SensorEventListener {
 
     void init() {
         img_compass = (ImageView) findViewById(R.id.img_compass);
+        tvheading = findViewById(R.id.tv_heading);
         cameraView = (CameraView) findViewById(R.id.cameraPreview);
         btnflash = findViewById(R.id.btnflash);
         btnback = (ImageView) findViewById(R.id.btnback);
