@@ -101,6 +101,11 @@ public class MyUtils {
         context.startActivity(Intent.createChooser(intent, null));
     }
 
+    /** Shares this app's store link (the spirit level's share button). */
+    public static void share(Context context) {
+        sharetext(context, "https://play.google.com/store/apps/details?id=" + context.getPackageName());
+    }
+
     /** The preferences Home keeps. */
     public static class AppPreferences {
         SharedPreferences preferences;
