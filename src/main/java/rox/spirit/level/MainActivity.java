@@ -29,6 +29,9 @@ import android.widget.RelativeLayout;
 import java.text.NumberFormat;
 import java.util.Locale;
 
+import kbk.maparea.measure.geo.MyUtils;
+import kbk.maparea.measure.geo.utils.Resizer;
+
 /**
  * Full-screen spirit level: a custom view draws a round dial plus a horizontal and a vertical
  * tube, all driven by accelerometer readings.
@@ -67,7 +70,7 @@ public class MainActivity extends BaseActivityLevel {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        MyUtils.sendFirebaseEvent(this, "SpiritLevelActivity");
+        Resizer.sendFirebaseEvent(this, "SpiritLevelActivity");
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         // "window" is the string value of Context.WINDOW_SERVICE.

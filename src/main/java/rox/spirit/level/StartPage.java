@@ -10,6 +10,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import kbk.maparea.measure.geo.MyUtils;
+import kbk.maparea.measure.geo.activity.PrivacyPage;
+
 public class StartPage extends AppCompatActivity {
 
     /**
