@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import kbk.maparea.measure.geo.R;
 import kbk.maparea.measure.geo.dbhelper.Geo_AssetsDataBaseHelper;
+import kbk.maparea.measure.geo.utils.MyApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveMeasureTest {
@@ -80,6 +81,17 @@ public class SaveMeasureTest {
         activity.findViewById(R.id.ivbtn_save).performClick();
         assertFalse(activity.isFinishing());
         assertEquals(app.getString(R.string.enter_some_text), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPointOfInterestHasNoTagRowAndGoesBackInThePoiColour() {
+        Intent intent = new Intent(app, Geo_SaveMeasure.class).putExtra("measureid", "-1")
+                .putExtra("polycolor", false).putExtra("measuretype", 3).putExtra("mygroup", "");
+        Geo_SaveMeasure activity = Robolectric.buildActivity(Geo_SaveMeasure.class, intent).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.lineartag).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.addProperty).getVisibility());
+        activity.findViewById(R.id.ivbtn_save).performClick();
+        assertEquals(MyApplication.getColorForPOI(), shadowOf(activity).getResultIntent().getIntExtra("polycolor", 0));
     }
 
     @Test
