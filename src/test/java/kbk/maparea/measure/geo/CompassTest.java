@@ -4,23 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.animation.Animation;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kbk.maparea.measure.geo.activity.Compass2;
+import kbk.maparea.measure.geo.activity.CompassCam;
 import kbk.maparea.measure.geo.utils.Compass;
 import kbk.maparea.measure.geo.utils.SOTWFormatter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompassTest {
@@ -92,5 +99,34 @@ public class CompassTest {
         assertEquals("337° NW", formatter.format(337.4f));
         assertEquals("338° N", formatter.format(337.5f));
         assertEquals("0° N", formatter.format(359.6f));
+    }
+
+    private static String heading(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.tv_heading)).getText().toString();
+    }
+
+    /** The angle the dial's last turn ends on. */
+    private static float dial(Activity screen) {
+        Animation turn = screen.findViewById(R.id.img_compass).getAnimation();
+        return ReflectionHelpers.getField(turn, "mToDegrees");
+    }
+
+    private void headingFollowsTheDevice(Activity screen) {
+        lieFlatFacing(90);
+        assertEquals("90° E", heading(screen));
+        assertEquals(-90f, dial(screen), 0.5f);
+        lieFlatFacing(225);
+        assertEquals("225° SW", heading(screen));
+        assertEquals(-225f, dial(screen), 0.5f);
+    }
+
+    @Test
+    public void compassScreenShowsTheHeading() {
+        headingFollowsTheDevice(Robolectric.buildActivity(Compass2.class).setup().get());
+    }
+
+    @Test
+    public void cameraCompassShowsTheHeadingOverThePreview() {
+        headingFollowsTheDevice(Robolectric.buildActivity(CompassCam.class).setup().get());
     }
 }
