@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import kbk.maparea.measure.geo.activity.Compass1;
 import kbk.maparea.measure.geo.activity.Compass2;
 import kbk.maparea.measure.geo.activity.CompassCam;
 import kbk.maparea.measure.geo.utils.Compass;
@@ -123,6 +124,11 @@ public class CompassTest {
     @Test
     public void compassScreenShowsTheHeading() {
         headingFollowsTheDevice(Robolectric.buildActivity(Compass2.class).setup().get());
+    }
+
+    @Test
+    public void mapCompassShowsTheHeading() {
+        headingFollowsTheDevice(Robolectric.buildActivity(Compass1.class).setup().get());
     }
 
     @Test
