@@ -1,7 +1,6 @@
 package kbk.maparea.measure.geo.utils;
 
 import android.content.SharedPreferences;
-import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
 import java.io.IOException;
@@ -11,13 +10,11 @@ import kbk.maparea.measure.geo.R;
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 /**
- * Static getters and setters rely on onCreate having set preferences and prefEditor; before that
- * they are null.
+ * The older screens' name for the application's unit settings: the static getters and setters use
+ * MyApplication's preferences and editor, which the application's onCreate sets.
  */
-public class PreferenceManager extends MultiDexApplication {
+public class PreferenceManager extends MyApplication {
 
-    static SharedPreferences preferences;
-    static SharedPreferences.Editor prefEditor;
     @Override
     public void onCreate() {
         super.onCreate();
