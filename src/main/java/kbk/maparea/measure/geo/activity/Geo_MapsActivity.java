@@ -2154,7 +2154,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      * below. Cancel changes nothing.
      */
     void openAreaUnitDialog() {
-        android.support.v7.app.AlertDialog.Builder adb = new android.support.v7.app.AlertDialog.Builder(this, R.style.AppAlertDialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder adb = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AppAlertDialogTheme);
         adb.setSingleChoiceItems(this.items_area, this.areaposition, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface d, int n) {
                 switch (n) {
@@ -2196,7 +2196,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      * Same as openAreaUnitDialog() for distance units.
      */
     void openDistanceUnitDialog() {
-        android.support.v7.app.AlertDialog.Builder adb = new android.support.v7.app.AlertDialog.Builder(this, R.style.AppAlertDialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder adb = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AppAlertDialogTheme);
         adb.setSingleChoiceItems(this.items_distance, this.distanceposition, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface d, int n) {
                 switch (n) {
