@@ -21,11 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kbk.maparea.measure.geo.R;
+import kbk.maparea.measure.geo.adapter.Geo_MeasureListAdapterNew;
 import kbk.maparea.measure.geo.utils.Utils;
 
 //places four fragments (OneFragment, TwoFragment, ThreeFragment, FourFragment) on this class in tab style
 
-public class Geo_Tab_Activity extends AppCompatActivity {
+public class Geo_Tab_Activity extends AppCompatActivity implements Geo_MeasureListAdapterNew.OnItemClickListener {
 
     private ViewPager viewPager;
     private Toolbar toolbar;
@@ -192,6 +193,14 @@ public class Geo_Tab_Activity extends AppCompatActivity {
         intent.putExtra("measureid", measureid);
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    /**
+     * The pages' lists hand a tapped row's measure id to their host.
+     */
+    @Override
+    public void onItemClick(int measureId) {
+        ViewSavedMeasure(measureId);
     }
 
 

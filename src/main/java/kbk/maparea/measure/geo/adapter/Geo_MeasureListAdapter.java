@@ -31,7 +31,7 @@ import com.bumptech.glide.request.target.Target;
 import java.nio.charset.StandardCharsets;
 
 import kbk.maparea.measure.geo.R;
-import kbk.maparea.measure.geo.activity.Geo_TabAct;
+import kbk.maparea.measure.geo.activity.Geo_SavedMeasureListActivity;
 import kbk.maparea.measure.geo.map.Geo_CommonData;
 import kbk.maparea.measure.geo.map.Geo_Mathematics;
 import kbk.maparea.measure.geo.utils.MyApplication;
@@ -265,11 +265,11 @@ public class Geo_MeasureListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onClick(View v) {
         if (v.getId() == R.id.ll_row_measure) {
 
-            // aContext must be a Geo_TabAct, or the cast throws ClassCastException.
+            // aContext is the list screen that made this adapter, Geo_SavedMeasureListActivity.
             int pos = Integer.parseInt("" + v.getTag());
             myCursor.moveToPosition(pos);
             String getCurrentId = myCursor.getString(0);
-            ((Geo_TabAct) aContext).ViewSavedMeasure(Integer.parseInt(getCurrentId));
+            ((Geo_SavedMeasureListActivity) aContext).ViewSavedMeasure(Integer.parseInt(getCurrentId));
 
 
 
