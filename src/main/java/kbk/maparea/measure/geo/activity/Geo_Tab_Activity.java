@@ -3,12 +3,12 @@ package kbk.maparea.measure.geo.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -21,11 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kbk.maparea.measure.geo.R;
+import kbk.maparea.measure.geo.adapter.Geo_MeasureListAdapterNew;
 import kbk.maparea.measure.geo.utils.Utils;
 
 //places four fragments (OneFragment, TwoFragment, ThreeFragment, FourFragment) on this class in tab style
 
-public class Geo_Tab_Activity extends AppCompatActivity {
+public class Geo_Tab_Activity extends AppCompatActivity implements Geo_MeasureListAdapterNew.OnItemClickListener {
 
     private ViewPager viewPager;
     private Toolbar toolbar;
@@ -192,6 +193,14 @@ public class Geo_Tab_Activity extends AppCompatActivity {
         intent.putExtra("measureid", measureid);
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    /**
+     * The pages' lists hand a tapped row's measure id to their host.
+     */
+    @Override
+    public void onItemClick(int measureId) {
+        ViewSavedMeasure(measureId);
     }
 
 
