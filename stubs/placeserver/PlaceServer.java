@@ -43,6 +43,11 @@ public final class PlaceServer {
         server.start();
     }
 
+    /** The port it listens on; one chosen by the system when it was started with 0. */
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,16 +33,21 @@ import placeserver.PlaceServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
-    private PlaceServer server;
+    private static PlaceServer server;
 
+    /**
+     * The places server runs on a free port (test runs share this machine); the app's setting is
+     * pointed at it before the client is first built.
+     */
     @Before
     public void startServer() throws Exception {
+        if (server == null) server = new PlaceServer(0);
         String url = RuntimeEnvironment.getApplication().getString(R.string.places_base_url);
-        server = new PlaceServer(Uri.parse(url).getPort());
+        RetrofitClient.BaseUrl = Uri.parse(url).buildUpon().encodedAuthority("127.0.0.1:" + server.port()).toString();
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
@@ -75,7 +80,6 @@ public class SearchActivityTest {
 
     @Test
     public void theResponseIsReadIntoFeaturesOfTheAskedTypes() throws Exception {
-        RetrofitClient.BaseUrl = RuntimeEnvironment.getApplication().getString(R.string.places_base_url);
         BoxPlaces places = RetrofitClient.getPlaceApi().getMapPlace("london", "-0.12,51.5", "poi").execute().body();
         List<Feature> features = places.getFeatures();
         assertEquals(1, features.size());
