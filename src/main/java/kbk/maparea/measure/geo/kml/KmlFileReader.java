@@ -37,7 +37,11 @@ public final class KmlFileReader extends AbsFileReader {
 
     private DataSet getDataSet(String str) {
         try {
-            SAXParser newSAXParser = SAXParserFactory.newInstance().newSAXParser();
+            // SaxHandler matches tags by localName, which the parser fills only while it
+            // processes namespaces: Android's parser does so by default, others need asking.
+            SAXParserFactory factory = SAXParserFactory.newInstance();
+            factory.setNamespaceAware(true);
+            SAXParser newSAXParser = factory.newSAXParser();
             XMLReader xmlReader = newSAXParser.getXMLReader();
             // Stops the parser from expanding external entities and loading an external DTD, so
             // parsing uses only the given text.

@@ -33,7 +33,7 @@ public class ElevationFetcher extends AsyncTask<Void, Void, ArrayList<Double>> {
     @Override
     protected ArrayList<Double> doInBackground(Void... voids) {
         ArrayList<Double> elevations = new ArrayList<>();
-        String response = HttpRequest.excuteGet(ElevationUrl + Uri.encode(locations, ",|"));
+        String response = HttpRequest.excuteGet(ElevationUrl + Uri.encode(locations, ","));
         try {
             JSONObject json = new JSONObject(response);
             if (json.getString("status").equals("OK")) {
