@@ -1,0 +1,63 @@
+package kbk.maparea.measure.geo.newFun;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.SphericalUtil;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import kbk.maparea.measure.geo.map.Geo_CommonData;
+
+/** What the screen tests share: waiting for background work, and a measure as the map hands it over. */
+public final class TestSupport {
+    /** The four corners of the area in {@link #fourPointArea()}. */
+    public static final LatLng[] CORNERS = {new LatLng(48.8580, 2.2940), new LatLng(48.8580, 2.2960),
+            new LatLng(48.8590, 2.2960), new LatLng(48.8590, 2.2940)};
+
+    /** Lets background work and the main thread run until done holds (10 s at most). */
+    public static void until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** An area of four corners, stored as the map stores it: corner, edge midpoint, corner, … */
+    public static Geo_CommonData fourPointArea() {
+        Geo_CommonData data = new Geo_CommonData();
+        data.measureid = 7;
+        data.measurename = "North field";
+        data.mygroup = "Farm";
+        data.maptype = 1;
+        data.measuretype = 1;
+        data.unittype = "Square Meter";
+        data.units = "8000";
+        data.perimeter = "370";
+        data.zoomlevel = "17.0";
+        data.color = Color.RED;
+        data.tagname = "";
+        data.points = new ArrayList<>();
+        for (int i = 0; i < CORNERS.length; i++) {
+            data.points.add(CORNERS[i]);
+            data.points.add(SphericalUtil.interpolate(CORNERS[i], CORNERS[(i + 1) % CORNERS.length], 0.5));
+        }
+        return data;
+    }
+}
