@@ -58,8 +58,8 @@ public class SubscriptionTest {
 
         assertFalse(SpManager.getIsPurchase());
         assertFalse(screen.isFinishing());
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Please Select Plan")
-                || ShadowToast.getTextOfLatestToast().equals("Purchase Fail"));
+        // the store has no plans to offer, so none can be bought
+        assertEquals("Please Select Plan", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
