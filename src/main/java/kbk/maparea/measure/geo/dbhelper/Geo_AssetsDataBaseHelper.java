@@ -59,9 +59,9 @@ public class Geo_AssetsDataBaseHelper extends SQLiteOpenHelper {
         // onUpgrade gains a new step.
         super(context, DB_NAME, null, 2);
         mycontext = context;
-        // Built by hand for opendatabase and copydatabase, while checkDataBase uses
-        // getDatabasePath. Both must resolve to the same file.
-        DB_PATH ="/data/data/"+ mycontext.getApplicationContext().getPackageName() + "/databases/";
+        // The folder of getDatabasePath, which checkDataBase uses too, so opendatabase and
+        // copydatabase open the same file for every user of the device.
+        DB_PATH = mycontext.getDatabasePath(DB_NAME).getParent() + "/";
         if (checkDataBase(mycontext, DB_NAME)) {
         } else {
             createdatabase();

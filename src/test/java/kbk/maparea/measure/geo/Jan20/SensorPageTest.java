@@ -48,7 +48,7 @@ public class SensorPageTest {
 
     @Test
     public void showsEachSensorsLiveValuesInItsRow() {
-        SensorPage page = Robolectric.buildActivity(SensorPage.class).setup().get();
+        SensorPage page = Robolectric.buildActivity(SensorPage.class, GpsAlarmTest.fromMoreModule(R.id.btnsensor, SensorPage.class)).setup().get();
 
         send(accelerometer, 0.04f, -9.81f, 1.26f);
         send(light, 320.56f);

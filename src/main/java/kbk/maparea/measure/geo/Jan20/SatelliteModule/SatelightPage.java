@@ -8,6 +8,7 @@ import android.location.GpsSatellite;
 import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.WindowManager;
@@ -125,6 +126,11 @@ public class SatelightPage extends BaseActivity {
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
+        // From Android 12 on, addGpsStatusListener throws for an app that targets it; there the
+        // GNSS status callback of onStart fills the list.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return;
+        }
         locationManager.addGpsStatusListener(new GpsStatus.Listener() {
             @Override
             public void onGpsStatusChanged(int event) {
@@ -173,8 +179,8 @@ public class SatelightPage extends BaseActivity {
             public void onSatelliteStatusChanged(GnssStatus status) {
                 super.onSatelliteStatusChanged(status);
                 int myi = status.getSatelliteCount();
-                // From targetSdk 31 on the GpsStatus listener gets no status, so the list is
-                // rebuilt here from each GNSS status.
+                // The list is rebuilt from each GNSS status, as the GpsStatus listener does
+                // before Android 12.
                 allsate.clear();
                 for (int i = 0; i < myi; i++) {
                     allsate.add(new SateliteMod(status.getSvid(i), status.getAzimuthDegrees(i), status.getElevationDegrees(i), status.getCn0DbHz(i)));
