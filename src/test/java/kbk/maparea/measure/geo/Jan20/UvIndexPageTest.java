@@ -109,6 +109,7 @@ public class UvIndexPageTest {
         for (String row : near) {
             assertTrue(row, row.matches("\\d\\d-\\w{3}-\\d{4} \\d+\\.\\d+"));
         }
+        assertEquals("one row a day", 8, near.stream().map(row -> row.split(" ")[0]).distinct().count());
         assertTrue(near + " " + north, value(near.get(0)) > 9 && value(north.get(0)) < 8);
     }
 
