@@ -20,12 +20,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.GestureDetectorCompat;
-import android.support.v4.view.GravityCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.core.view.GravityCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
@@ -2154,7 +2154,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      * below. Cancel changes nothing.
      */
     void openAreaUnitDialog() {
-        android.support.v7.app.AlertDialog.Builder adb = new android.support.v7.app.AlertDialog.Builder(this, R.style.AppAlertDialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder adb = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AppAlertDialogTheme);
         adb.setSingleChoiceItems(this.items_area, this.areaposition, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface d, int n) {
                 switch (n) {
@@ -2196,7 +2196,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      * Same as openAreaUnitDialog() for distance units.
      */
     void openDistanceUnitDialog() {
-        android.support.v7.app.AlertDialog.Builder adb = new android.support.v7.app.AlertDialog.Builder(this, R.style.AppAlertDialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder adb = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AppAlertDialogTheme);
         adb.setSingleChoiceItems(this.items_distance, this.distanceposition, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface d, int n) {
                 switch (n) {
