@@ -2492,7 +2492,6 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
         binding.llShowArea.setVisibility(View.VISIBLE);
         binding.llShowAdist.setVisibility(View.VISIBLE);
 
-        openBottomData();
         binding.llShowArea.setBackgroundResource(R.drawable.btn_small_dropdown);
         binding.llShowAdist.setBackgroundResource(R.drawable.btn_small_dropdown);
 
@@ -2683,6 +2682,8 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
         } catch (Exception ignored) {
 
         }
+        // The panel hands the shown value on, so it opens once the value is computed and shown.
+        openBottomData();
     }
 
     /**
@@ -4197,7 +4198,6 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                     binding.llShowAdist.setVisibility(View.VISIBLE);
 
 
-                  openBottomData();
                     viewdismiddle.setVisibility(View.VISIBLE);
                     photos_list.setVisibility(View.VISIBLE);
 
@@ -4440,6 +4440,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                             }
                         }
                     }
+                    openBottomData();
 
                 } else {
                     Utils.selectedData = null;
