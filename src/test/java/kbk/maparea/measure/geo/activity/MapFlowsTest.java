@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -28,11 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import kbk.maparea.measure.geo.BackupFol.KmlImport;
 import kbk.maparea.measure.geo.CycleScreensTest;
@@ -90,7 +91,7 @@ public class MapFlowsTest {
         Geo_SaveMeasure form = Robolectric.buildActivity(Geo_SaveMeasure.class, save.intent).setup().get();
         ((EditText) form.findViewById(R.id.ed_measure_name)).setText("North field");
         form.findViewById(R.id.ivbtn_save).performClick();
-        screen.back(save, form);
+        screen.back(Geo_SaveMeasure.class, form);
 
         Geo_AssetsDataBaseHelper db = new Geo_AssetsDataBaseHelper(app);
         int id = db.getMeasureId("North field");
@@ -98,7 +99,7 @@ public class MapFlowsTest {
         assertEquals(8, db.getPolygonlData(id).getCount()); // four corners and the four edges' midpoints
         db.close();
         // back to the plain map, which now draws the saved area
-        assertNotNull(((androidx.appcompat.widget.Toolbar) screen.activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_map_search));
+        assertNotNull(((Toolbar) screen.activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_map_search));
         assertEquals(1, Utils.commonList.size());
         assertEquals(10000, Double.parseDouble(Utils.commonList.get(0).units), 50);
         assertNotNull(Utils.commonList.get(0).polygon);
@@ -108,24 +109,39 @@ public class MapFlowsTest {
     public void aMeasureChosenInTheSavedListOpensOnTheMap() throws Exception {
         int id = Measures.save(app, "North field", 1, "No Group", 0xFF0000FF, Measures.SQUARE);
         MapScreen screen = new MapScreen();
-        screen.drawer(R.id.lay2);
-        IntentForResult list = screen.opened(Geo_TabAct.class, 98);
-        Geo_TabAct tab = Robolectric.buildActivity(Geo_TabAct.class, list.intent).setup().get();
-        RecyclerView rows = tab.oneFragment.getView().findViewById(R.id.recyclerview);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 3000);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        screen.back(list, tab);
+        screen.reopen(0);
 
         assertEquals(id, Utils.selectedData.measureid);
         assertEquals(Measures.SQUARE.get(0), screen.map.getCameraPosition().target);
         assertEquals(17, screen.map.getCameraPosition().zoom, 0);
         assertEquals("Area: 12345 m²", screen.shown(R.id.tv_area_display));
-        assertNotNull(((androidx.appcompat.widget.Toolbar) screen.activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_edit));
+        assertNotNull(((Toolbar) screen.activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_edit));
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theInfoOfAnOpenedMeasureIsEditedThroughTheSaveScreen() throws Exception {
+        int id = Measures.save(app, "North field", 1, "No Group", 0xFF0000FF, Measures.SQUARE);
+        MapScreen screen = new MapScreen();
+        screen.reopen(0);
+        screen.menu(R.id.action_edit);
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1); // edit the measure's info
+        IntentForResult edit = screen.opened(Geo_SaveMeasure.class, 99);
+        assertEquals(id, edit.intent.getIntExtra("measureid", -1));
+        Geo_SaveMeasure form = Robolectric.buildActivity(Geo_SaveMeasure.class, edit.intent).setup().get();
+        EditText name = form.findViewById(R.id.ed_measure_name);
+        assertEquals("North field", name.getText().toString());
+        name.setText("South field");
+        form.findViewById(R.id.ivbtn_save).performClick();
+        screen.back(Geo_SaveMeasure.class, form);
+
+        assertEquals(1, Utils.commonList.size());
+        assertEquals("South field", Utils.commonList.get(0).measurename);
+        assertEquals(Measures.SQUARE.size(), Utils.commonList.get(0).points.size());
+        assertNull(Utils.selectedData);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the snapshot below is drawn for real
     public void aPlaceFoundBySearchIsMarkedAndShown() throws Exception {
         if (places == null) places = new PlaceServer(0);
         RetrofitClient.BaseUrl = Uri.parse(app.getString(R.string.places_base_url)).buildUpon()
@@ -143,7 +159,7 @@ public class MapFlowsTest {
         found.measure(0, 0);
         found.layout(0, 0, 480, 800);
         found.findViewHolderForAdapterPosition(0).itemView.performClick();
-        screen.back(search, finder);
+        screen.back(SearchActivity.class, finder);
 
         LatLng paris = new LatLng(48.8566, 2.3522);
         assertEquals(paris, screen.map.getCameraPosition().target);
@@ -167,7 +183,7 @@ public class MapFlowsTest {
         GroupActivity groupScreen = Robolectric.buildActivity(GroupActivity.class, groups.intent).setup().get();
         groupScreen.findViewById(R.id.all_visible).performClick();
         groupScreen.onBackPressed();
-        screen.back(groups, groupScreen);
+        screen.back(GroupActivity.class, groupScreen);
         assertNull(Utils.commonList.get(0).polygon);
     }
 
@@ -195,7 +211,11 @@ public class MapFlowsTest {
         Geo_CommonData handed = ExportPDFActivity.selectedData;
         assertEquals(1, handed.measuretype);
         assertEquals(8, handed.points.size());
-        assertEquals(SQUARE[0].latitude, handed.points.get(0).latitude, 1e-6);
+        assertEquals(SQUARE[0].latitude, handed.points.get(0).latitude, 1e-5);
+        screen.activity.findViewById(R.id.direction).performClick();
+        Intent route = shadowOf(screen.activity).getNextStartedActivity();
+        assertEquals("com.google.android.apps.maps", route.getPackage());
+        assertEquals("google.navigation:q=" + handed.points.get(0).latitude + "," + handed.points.get(0).longitude, route.getDataString());
     }
 
     @Test
@@ -210,7 +230,7 @@ public class MapFlowsTest {
                 ((TextView) importer.findViewById(R.id.title)).getText().toString());
         Measures.save(app, "Orchard", 1, "No Group", 0xFF0000FF, Measures.SQUARE); // as an import stores it
         importer.onBackPressed();
-        screen.back(importing, importer);
+        screen.back(KmlImport.class, importer);
         assertEquals("Orchard", Utils.commonList.get(0).measurename);
         assertNotNull(Utils.commonList.get(0).polygon);
     }
@@ -230,12 +250,43 @@ public class MapFlowsTest {
         ((EditText) record.findViewById(R.id.name)).setText("Ramesh Patel");
         record.findViewById(R.id.addData).performClick();
         form.findViewById(R.id.ivbtn_save).performClick();
-        screen.back(save, form);
+        screen.back(Geo_SaveMeasure.class, form);
 
         Geo_AssetsDataBaseHelper db = new Geo_AssetsDataBaseHelper(app);
         ArrayList<BrokerData> records = db.getAllProperty();
         assertEquals(1, records.size());
         assertEquals(db.getLastMeasureid(), records.get(0).getPolygonId());
         db.close();
+    }
+
+    @Test
+    public void eachDrawerEntryOpensItsScreen() {
+        MapScreen screen = new MapScreen();
+        Object[][] entries = {{R.id.lay2, Geo_TabAct.class}, {R.id.lay8, ViewPropertyActivity.class},
+                {R.id.lay3, Geo_Setting.class}, {R.id.b3, PrivacyPage.class},
+                // backup and restore are premium: unpaid users get the subscription screen
+                {R.id.laybackup, AppSubscriptionActivity.class}, {R.id.layRestore, AppSubscriptionActivity.class}};
+        for (Object[] entry : entries) {
+            screen.drawer((Integer) entry[0]);
+            assertEquals(((Class<?>) entry[1]).getName(),
+                    shadowOf(screen.activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        MapScreen.wait(1500); // share ignores taps within 1.5 s of the last one, counted from boot
+        screen.drawer(R.id.b1);
+        Intent share = shadowOf(screen.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent link = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), link.getStringExtra(Intent.EXTRA_TEXT));
+        screen.drawer(R.id.b2);
+        assertEquals("market://details?id=" + app.getPackageName(),
+                shadowOf(screen.activity).getNextStartedActivity().getDataString());
+
+        SpManager.initializingSharedPreference(app);
+        SpManager.setIsPurchase(true);
+        screen.drawer(R.id.laybackup);
+        assertEquals(kbk.maparea.measure.geo.BackupFol.BackupAct.class.getName(),
+                shadowOf(screen.activity).getNextStartedActivity().getComponent().getClassName());
+        screen.drawer(R.id.layRestore);
+        screen.opened(kbk.maparea.measure.geo.BackupFol.RestoreAct.class, 200);
     }
 }

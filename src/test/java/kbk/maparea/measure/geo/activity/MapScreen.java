@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -87,10 +88,15 @@ public final class MapScreen {
         wait(0);
     }
 
+    /** A view of the drawer's header. */
+    public View drawerView(int id) {
+        Geo_GlobalMenuView menu = (Geo_GlobalMenuView) ((ViewGroup) activity.findViewById(R.id.vLeftDrawer)).getChildAt(0);
+        return menu.getAdapter().getView(0, null, menu).findViewById(id);
+    }
+
     /** Taps an entry of the drawer's header. */
     public void drawer(int entry) {
-        Geo_GlobalMenuView menu = (Geo_GlobalMenuView) ((ViewGroup) activity.findViewById(R.id.vLeftDrawer)).getChildAt(0);
-        menu.getAdapter().getView(0, null, menu).findViewById(entry).performClick();
+        drawerView(entry).performClick();
         wait(0);
     }
 
@@ -103,9 +109,30 @@ public final class MapScreen {
     }
 
     /** Hands what screen set as its result back to the map, as closing it does. */
-    public void back(IntentForResult opened, Activity screen) {
-        shadowOf(activity).receiveResult(opened.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    public void back(Class<? extends Activity> opened, Activity screen) {
+        shadowOf(activity).receiveResult(new Intent(activity, opened), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         wait(200);
+    }
+
+    /** The rows of the saved list's first page (every kind of measure). */
+    public static RecyclerView rows(Geo_TabAct list) {
+        RecyclerView rows = list.oneFragment.getView().findViewById(R.id.recyclerview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 3000);
+        return rows;
+    }
+
+    /** The saved list, opened from the drawer. */
+    public Geo_TabAct savedList() {
+        drawer(R.id.lay2);
+        return Robolectric.buildActivity(Geo_TabAct.class, opened(Geo_TabAct.class, 98).intent).setup().get();
+    }
+
+    /** The saved list's row tapped, which brings its measure back to the map. */
+    public void reopen(int row) {
+        Geo_TabAct list = savedList();
+        rows(list).findViewHolderForAdapterPosition(row).itemView.performClick();
+        back(Geo_TabAct.class, list);
     }
 
     public String shown(int textView) {
