@@ -25,6 +25,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GestureDetectorCompat;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.appcompat.widget.Toolbar;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -77,6 +78,7 @@ import kbk.maparea.measure.geo.MyUtils;
 import kbk.maparea.measure.geo.R;
 import kbk.maparea.measure.geo.dbhelper.Geo_AssetsDataBaseHelper;
 import kbk.maparea.measure.geo.drawerview.Geo_BaseActivity;
+import kbk.maparea.measure.geo.drawerview.Geo_DrawerLayoutInstaller;
 import kbk.maparea.measure.geo.drawerview.Geo_GlobalMenuView;
 import kbk.maparea.measure.geo.floatbutton.RefreshListener;
 import kbk.maparea.measure.geo.map.Geo_DataInstance;
@@ -532,6 +534,32 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
             }
         });
         FindbyID();
+        setupDrawer();
+    }
+
+    /**
+     * Puts the map in the drawer whose menu (Geo_GlobalMenuView) opens the saved list and the
+     * settings through this screen. The toolbar's navigation icon keeps FindbyID()'s listener.
+     */
+    private void setupDrawer() {
+        Geo_GlobalMenuView menuView = new Geo_GlobalMenuView(this);
+        menuView.setOnHeaderClickListener(this);
+        drawerLayout = Geo_DrawerLayoutInstaller.from(this).drawerRoot(R.layout.drawer_root).drawerLeftView(menuView).build();
+        menuView.setHeaderData();
+    }
+
+    /**
+     * Locking keeps the drawer closed and removes the navigation icon while measuring; unlocking
+     * restores the menu icon.
+     */
+    public void setDrawerLocked(boolean shouldLock) {
+        if (shouldLock) {
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            this.toolbar.setNavigationIcon(null);
+        } else {
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+            this.toolbar.setNavigationIcon((int) R.drawable.ic_menu_white);
+        }
     }
 
     /**
@@ -1754,11 +1782,11 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
             if (Utils.selectedData.measuretype == 1) {
                 this.mArea = new Geo_MapArea(this.mMap, this, this);
                 this.currenttask = 1;
-                this.mArea.setEditData(dragMarkerList);
+                this.mArea.setEditData(dragMarkerList, Utils.selectedData.color, this.selectMeasureid);
             } else if (Utils.selectedData.measuretype == 2) {
                 this.mDistance = new Geo_MapDistance(this.mMap, this, this);
                 this.currenttask = 2;
-                this.mDistance.setEditData(dragMarkerList);
+                this.mDistance.setEditData(dragMarkerList, Utils.selectedData.color, this.selectMeasureid);
             }
             Toast.makeText(getApplicationContext(), "Tap to point for Edit", 0).show();
         } catch (Exception e) {

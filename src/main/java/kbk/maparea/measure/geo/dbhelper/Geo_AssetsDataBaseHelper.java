@@ -854,6 +854,14 @@ public class Geo_AssetsDataBaseHelper extends SQLiteOpenHelper {
         db.close();
     }
 
+    public void updateMeasureName(String name, int measureid) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("measurename", name);
+        db.update(TABLE_NAME, values, "measureid = ? ", new String[]{measureid + ""});
+        db.close();
+    }
+
     // Midpoint on the sphere: average of the two points as unit vectors, converted back to lat/lng
     public LatLng getMidPoint(LatLng point1, LatLng point2) {
         double x1 = Math.cos(Math.toRadians(point1.latitude)) * Math.cos(Math.toRadians(point1.longitude));

@@ -59,23 +59,24 @@ public class Geo_GlobalMenuView extends ListView implements View.OnClickListener
 
     /**
      * Handles only the header rows registered with this view. Nothing happens, not even
-     * navigation, until setOnHeaderClickListener has been called. The casts require the hosting
-     * activity to be a Geo_Map.
+     * navigation, until setOnHeaderClickListener has been called. The saved list and the settings
+     * open through the hosting map (Geo_Map or the older Geo_MapsActivity); the property list
+     * needs a Geo_Map.
      */
     @Override
     public void onClick(View view) {
         if (onHeaderClickListener != null) {
             onHeaderClickListener.onGlobalMenuHeaderClick(view);
-            // lay1 only notifies the listener. The other three rows also route into Geo_Map.
+            // lay1 only notifies the listener. The other three rows also route into the map.
             switch (view.getId()) {
                 case R.id.lay2:
-                    ((Geo_Map) mContext).MenuSavedMeasureList();
+                    onHeaderClickListener.MenuSavedMeasureList();
                     return;
                 case R.id.lay8:
                     ((Geo_Map) mContext).PropertyList();
                     return;
                 case R.id.lay3:
-                    ((Geo_Map) mContext).MenuSetting();
+                    onHeaderClickListener.MenuSetting();
                     return;
                 default:
                     return;
@@ -85,6 +86,10 @@ public class Geo_GlobalMenuView extends ListView implements View.OnClickListener
 
     public interface OnHeaderClickListener {
         void onGlobalMenuHeaderClick(View view);
+
+        void MenuSavedMeasureList();
+
+        void MenuSetting();
     }
 
     /**
