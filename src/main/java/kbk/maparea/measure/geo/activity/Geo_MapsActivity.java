@@ -418,10 +418,11 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 Geo_MapsActivity.this.btnunit.performClick();
             }
         });
-        RelativeLayout.LayoutParams layoutParams = Utils.getParam(this, 1026, 127);
+        // The value strip sits in a LinearLayout of activity_maps (shared with Geo_Map); gravity 1
+        // is CENTER_HORIZONTAL, so it sits centred 10 px below the top.
+        LinearLayout.LayoutParams layoutParams = Utils.getParaml(this, 1026, 127);
         layoutParams.setMargins(0, 10, 0, 0);
-        // Rule 14 is CENTER_HORIZONTAL, so the value strip sits centred 10 px below the top.
-        layoutParams.addRule(14);
+        layoutParams.gravity = 1;
         this.ll_show_area.setLayoutParams(layoutParams);
         this.locationManager = (LocationManager) getSystemService("location");
         this.walkingLatLngs.clear();

@@ -44,7 +44,7 @@ import rox.spirit.level.MainActivity;
 public class MyNewStaryPage extends AppCompatActivity {
     Context cn;
     LinearLayout laymoretools;
-    RelativeLayout layarea, laycompass, layspeed,
+    LinearLayout layarea, laycompass, layspeed,
             laylocation, layspiritlevel, laycamaddress, laycomming;
     ImageView btnarea, btncompass, btnspeed, btnlocationsave,
             btnspiritlevel, btncamaddress, btncomming;
@@ -98,7 +98,7 @@ public class MyNewStaryPage extends AppCompatActivity {
         btncompass = (ImageView) findViewById(R.id.btncompass);
         btnspeed = (ImageView) findViewById(R.id.btnspeed);
         btnlocationsave = (ImageView) findViewById(R.id.btnlocationsave);
-        btnspiritlevel = (ImageView) findViewById(R.id.btnspritlevel);
+        btnspiritlevel = (ImageView) findViewById(R.id.btnspiritlevel);
         btncamaddress = (ImageView) findViewById(R.id.btncamaddress);
         btncomming = (ImageView) findViewById(R.id.btncomming);
 
