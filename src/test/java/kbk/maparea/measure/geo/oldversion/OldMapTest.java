@@ -42,6 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import kbk.maparea.measure.geo.CycleScreensTest;
 import kbk.maparea.measure.geo.R;
 import kbk.maparea.measure.geo.activity.Geo_MapsActivity;
 import kbk.maparea.measure.geo.activity.Geo_SaveMeasureActivity;
@@ -50,7 +51,7 @@ import kbk.maparea.measure.geo.dbhelper.Geo_AssetsDataBaseHelper;
 
 /** The older map screen: an area tapped on the map is saved and reopened from the saved list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServicesInstalled.class)
+@Config(shadows = CycleScreensTest.PlayServicesInstalled.class, instrumentedPackages = "com.google.android.gms.common")
 public class OldMapTest {
 
     private static void idle(long millis) {
