@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.DecimalFormat;
@@ -96,7 +97,8 @@ public class OldMapTest {
         TextView value = map.findViewById(R.id.tv_area_display);
         assertEquals("Area: " + new DecimalFormat("##.##").format(area) + " m\u00b2", value.getText().toString());
 
-        ((Toolbar) map.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
+        Toolbar toolbar = map.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
         Intent toSave = shadowOf(map).getNextStartedActivityForResult().intent;
         assertEquals(Geo_SaveMeasureActivity.class.getName(), toSave.getComponent().getClassName());
         Geo_SaveMeasureActivity save = Robolectric.buildActivity(Geo_SaveMeasureActivity.class, toSave).setup().get();
@@ -108,6 +110,7 @@ public class OldMapTest {
         Cursor saved = new Geo_AssetsDataBaseHelper(map).getMeasureData(1, "North field");
         assertEquals(1, saved.getCount());
         saved.moveToFirst();
+        int id = saved.getInt(0);
         assertEquals(area, Double.parseDouble(saved.getString(5)), 0.01);
         assertEquals("square meter", saved.getString(6));
 
@@ -131,5 +134,18 @@ public class OldMapTest {
         shadowOf(map).receiveResult(toList, shadowOf(tabs).getResultCode(), shadowOf(tabs).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(tabs).getResultCode());
         assertEquals("Area: " + new DecimalFormat("##.##").format(area) + " m\u00b2", value.getText().toString());
+
+        // the reopened measure's information is edited through the save screen under its own id
+        toolbar.getMenu().performIdentifierAction(R.id.action_edit, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent toRename = shadowOf(map).getNextStartedActivityForResult().intent;
+        Geo_SaveMeasureActivity rename = Robolectric.buildActivity(Geo_SaveMeasureActivity.class, toRename).setup().get();
+        EditText name = rename.findViewById(R.id.ed_measure_name);
+        assertEquals("North field", name.getText().toString());
+        name.setText("South field");
+        rename.findViewById(R.id.ivbtn_save).performClick();
+        shadowOf(map).receiveResult(toRename, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+        idle(200);
+        assertEquals("South field", new Geo_AssetsDataBaseHelper(map).getMeasureName(id));
     }
 }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -75,21 +74,6 @@ public class OldVersionScreensTest {
         save.findViewById(R.id.ivbtn_save).performClick();
         assertFalse(save.isFinishing());
         assertEquals("Please Enter some text...", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void anExistingMeasureIsRenamedUnderItsOwnId() throws Exception {
-        int id = Measures.save(RuntimeEnvironment.getApplication(), "North field", 1, "No Group", 0, Measures.SQUARE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Geo_SaveMeasureActivity.class)
-                .putExtra("measureid", id);
-        Geo_SaveMeasureActivity save = Robolectric.buildActivity(Geo_SaveMeasureActivity.class, intent).setup().get();
-        EditText name = save.findViewById(R.id.ed_measure_name);
-        assertEquals("North field", name.getText().toString());
-
-        name.setText("South field");
-        save.findViewById(R.id.ivbtn_save).performClick();
-        assertEquals(id, shadowOf(save).getResultIntent().getIntExtra("measureid", -1));
-        assertEquals("South field", shadowOf(save).getResultIntent().getStringExtra("measurename"));
     }
 
     @Test
