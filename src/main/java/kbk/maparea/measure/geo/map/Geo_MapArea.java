@@ -993,9 +993,14 @@ public class Geo_MapArea implements SharedPreferences.OnSharedPreferenceChangeLi
 
     }
 
+    /**
+     * @return Perimeter in Meters: the outline through every entry and back to the first
+     */
     public double computePerimeter() {
-
-        return 0;
+        if (varPoint.size() > 1)
+            return SphericalUtil.computeLength(varPoint) + SphericalUtil.computeDistanceBetween(varPoint.get(varPoint.size() - 1), varPoint.get(0));
+        else
+            return 0;
 
     }
 

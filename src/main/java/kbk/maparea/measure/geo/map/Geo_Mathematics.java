@@ -11,8 +11,8 @@ public class Geo_Mathematics {
     }
 
     public static double getSquareMetersToSquareWah(double squareMeters) {
-        // Multiplies by 1.09361 squared, about 1.196, so 100 gives about 119.6.
-        return ((squareMeters * Math.pow(1.09361, 2)));
+        // A square wah is 2 m x 2 m.
+        return ((squareMeters / 4));
     }
 
     public static double getSquareMetersToRai(double d) {
@@ -21,20 +21,20 @@ public class Geo_Mathematics {
     }
 
     public static double getSquareMetersToNgan(double d) {
-        // Example: 250 m² gives 2.5.
-        return (d / 100);
+        // A ngan is 100 square wah, 400 m²: 1000 m² gives 2.5.
+        return (d / 400);
     }
 
     public static double getMetersToSok(double d) {
-        return (d * 0.5);
+        return (d / 0.5);
     }
 
     public static double getMetersToSen(double d) {
-        return (d * 100);
+        return (d / 40);
     }
 
     public static double getMetersToYot(double d) {
-        return (d * 0.0001);
+        return (d / 16000);
     }
 
     public static double getMeter2toFeet2(double meters) {
@@ -76,8 +76,8 @@ public class Geo_Mathematics {
     }
 
     public static double getMetersToKeub(double _meters) {
-        // Multiplies by 2.54, so 10 gives 25.4.
-        return (double) ((_meters * 2.54));
+        // A keub is 25 cm, so 10 gives 40.
+        return (double) ((_meters / 0.25));
     }
 
     public static double getMetertoMile(double meters) {
@@ -101,6 +101,6 @@ public class Geo_Mathematics {
     }
 
     public static double getMetersToWah(double _meters) {
-        return (double) ((_meters * 1.09361));
+        return (double) ((_meters / 2));
     }
 }
