@@ -146,9 +146,9 @@ public class MapMeasureTest {
         return ((TextView) map.findViewById(id)).getText().toString();
     }
 
-    /** The number in a text such as "Area: 9,876.5 m²". */
+    /** The number in a text such as "Area: 9876.5 m²" ("##.##" has no grouping; French writes 1,5). */
     static double number(String text) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("-?[0-9]*\\.?[0-9]+").matcher(text.replace(",", ""));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("-?[0-9]*\\.?[0-9]+").matcher(text.replace(',', '.'));
         assertTrue(text, m.find());
         return Double.parseDouble(m.group());
     }
@@ -226,6 +226,30 @@ public class MapMeasureTest {
         assertTrue(shown != before && shown.isShowing());
         assertNotNull(shown.findViewById(R.id.finger));
         assertEquals(5000, number(text(map, R.id.tv_area_display)), 150);
+    }
+
+    @Test
+    public void draggingAnEdgesMidpointMakesItACorner() {
+        Geo_Map map = open();
+        startTool(map, R.id.lay2, R.id.btn_manually);
+        tapSquare(map);
+        double square = map.mArea.computeArea();
+        tap(map, at(50, 0)); // the north edge's midpoint
+        Point p = screen(map, at(50, 0));
+        int dy = Math.round(50 / metresPerPixel(map));
+        View v = mapView(map);
+        // (a move counts once the finger is 10 px away from where it went down on both axes)
+        touch(v, MotionEvent.ACTION_DOWN, p.x, p.y + 10);
+        touch(v, MotionEvent.ACTION_MOVE, p.x + 30, p.y + 60);
+        touch(v, MotionEvent.ACTION_MOVE, p.x + 50, p.y + 100 - dy);
+        touch(v, MotionEvent.ACTION_UP, p.x + 50, p.y + 100 - dy);
+        idle();
+        int corners = 0;
+        for (kbk.maparea.measure.geo.map.Geo_DragMarker m : map.mArea.getDragMaker()) {
+            if (!m.ismidpoint) corners++;
+        }
+        assertEquals(5, corners);
+        assertEquals(square + 2500, number(text(map, R.id.tv_area_display)), 100);
     }
 
     private static float metresPerPixel(Geo_Map map) {
