@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kbk.maparea.measure.geo.databinding.ActivitySearchBindingImpl;
 import kbk.maparea.measure.geo.databinding.ExtraTopBindingImpl;
 import kbk.maparea.measure.geo.databinding.LanguageAdapterLayoutBindingImpl;
 import kbk.maparea.measure.geo.databinding.LanguageAdapterLayoutTwoBindingImpl;
@@ -14,14 +15,14 @@ import kbk.maparea.measure.geo.databinding.PrivacyPageBindingImpl;
 
 /**
  * Finds the binding of a data-binding layout: the layout's root carries the tag
- * "layout/&lt;name&gt;_0". The activity_search layout joins when its view model is in the build.
+ * "layout/&lt;name&gt;_0".
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-    private static final int[] LAYOUTS = {R.layout.extra_top, R.layout.language_adapter_layout,
+    private static final int[] LAYOUTS = {R.layout.activity_search, R.layout.extra_top, R.layout.language_adapter_layout,
             R.layout.language_adapter_layout_two, R.layout.place_row, R.layout.privacy_page};
 
-    private static final String[] LAYOUT_NAMES = {"extra_top", "language_adapter_layout",
+    private static final String[] LAYOUT_NAMES = {"activity_search", "extra_top", "language_adapter_layout",
             "language_adapter_layout_two", "place_row", "privacy_page"};
 
     private static final String[] BR_NAMES = {"_all", "language", "viewModel"};
@@ -40,6 +41,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for " + LAYOUT_NAMES[index] + " is invalid. Received: " + tag);
         }
         switch (layoutId) {
+            case R.layout.activity_search:
+                return new ActivitySearchBindingImpl(component, view);
             case R.layout.extra_top:
                 return new ExtraTopBindingImpl(component, view);
             case R.layout.language_adapter_layout:
