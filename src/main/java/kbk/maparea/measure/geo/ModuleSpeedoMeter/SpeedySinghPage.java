@@ -274,7 +274,7 @@ public class SpeedySinghPage extends BaseActivity {
         super.onDestroy();
     }
 
-    // average speed in m/s: summed distance between consecutive fixes over elapsed minutes and seconds
+    // average speed in m/s: summed distance between consecutive fixes over the elapsed time
     float getavgSpeed(ArrayList<Location> alllocation) {
         // Distance is rebuilt from zero on each call, not added to the previous total.
         dis = 0;
@@ -291,8 +291,8 @@ public class SpeedySinghPage extends BaseActivity {
 
         long min = stopwatch.getElapsedTimeMin();
         long sec = stopwatch.getElapsedTimeSecs();
-        // Folds the minutes back into seconds: 2 min 30 s gives 150 s, so 1500 m gives 10 m/s.
-        sec = sec + (min * 60);
+        // Folds the hours and minutes back into seconds: 2 min 30 s gives 150 s, so 1500 m gives 10 m/s.
+        sec = sec + (min * 60) + (stopwatch.getElapsedTimeHour() * 3600);
         float v = (float) (dis / sec);
         return v;
 
