@@ -3,24 +3,18 @@ package placeserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public final class PlaceServer {
+import localserver.LocalJsonServer;
+
+public final class PlaceServer extends LocalJsonServer {
     /** name, full place name, place type, latitude, longitude */
     private static final Object[][] PLACES = {
             {"London", "London, Greater London, England, United Kingdom", "place", 51.5073, -0.1276},
@@ -35,21 +29,10 @@ public final class PlaceServer {
             {"Bangkok", "Bangkok, Thailand", "place", 13.7563, 100.5018},
     };
 
-    private final HttpServer server;
-
+    /** Starts listening at once; port 0 takes a free port (see {@link #port()}). */
     public PlaceServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
-        server.start();
-    }
-
-    /** The port it listens on; one chosen by the system when it was started with 0. */
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
+        super(port, "/");
+        start();
     }
 
     /** Runs the server on its own: {@code java placeserver.PlaceServer [port]}. */
@@ -57,35 +40,13 @@ public final class PlaceServer {
         new PlaceServer(args.length > 0 ? Integer.parseInt(args[0]) : 8391);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        int status = 200;
-        String body;
+    @Override
+    protected String[] answer(String path, Map<String, String> params) {
         if (!path.endsWith(".json")) {
-            status = 404;
-            body = "{\"message\":\"Not Found\"}";
-        } else {
-            String query = path.substring(path.lastIndexOf('/') + 1, path.length() - 5);
-            body = search(query, params(exchange.getRequestURI().getRawQuery())).toString();
+            return new String[]{"404", "{\"message\":\"Not Found\"}"};
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static Map<String, String> params(String rawQuery) {
-        Map<String, String> map = new HashMap<>();
-        if (rawQuery == null) return map;
-        for (String pair : rawQuery.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return map;
+        String query = path.substring(path.lastIndexOf('/') + 1, path.length() - 5);
+        return new String[]{"200", search(query, params).toString()};
     }
 
     /**

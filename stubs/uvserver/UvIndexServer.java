@@ -1,18 +1,12 @@
 // Stand-in for the UV index web service: a small HTTP server on 127.0.0.1 computing the forecast.
 package uvserver;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+
+import localserver.LocalJsonServer;
 
 /**
  * GET /uvi/forecast?lat=..&lon=.. answers a JSON array of {"date": seconds, "value": index}, one
@@ -20,54 +14,29 @@ import java.util.Map;
  * 12.5 * cos(zenith)^2.42, with the zenith from the latitude and the sun's declination that day.
  * A missing or out-of-range lat/lon answers 400 with a JSON error object.
  */
-public class UvIndexServer {
+public class UvIndexServer extends LocalJsonServer {
 
     static final int DAYS = 8;
-    HttpServer server;
+
+    private UvIndexServer(int port) throws IOException {
+        super(port, "/uvi/forecast");
+    }
 
     public static UvIndexServer start(int port) throws IOException {
-        UvIndexServer uv = new UvIndexServer();
-        uv.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        uv.server.createContext("/uvi/forecast", uv::answer);
-        uv.server.start();
-        return uv;
+        return (UvIndexServer) new UvIndexServer(port).start();
     }
 
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    void answer(HttpExchange exchange) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                query.put(pair.substring(0, eq), pair.substring(eq + 1));
-            }
-        }
-        int code = 200;
-        String body;
+    @Override
+    protected String[] answer(String path, Map<String, String> query) {
         try {
             double lat = Double.parseDouble(query.get("lat"));
             double lon = Double.parseDouble(query.get("lon"));
             if (Math.abs(lat) > 90 || Math.abs(lon) > 180) {
                 throw new NumberFormatException();
             }
-            body = forecast(lat, lon, System.currentTimeMillis() / 1000);
+            return new String[]{"200", forecast(lat, lon, System.currentTimeMillis() / 1000)};
         } catch (NumberFormatException | NullPointerException e) {
-            code = 400;
-            body = "{\"cod\":\"400\",\"message\":\"wrong lat or lon\"}";
-        }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            return new String[]{"400", "{\"cod\":\"400\",\"message\":\"wrong lat or lon\"}"};
         }
     }
 

@@ -46,7 +46,7 @@ public class UvIndexPageTest {
     @Before
     public void startServer() throws Exception {
         server = UvIndexServer.start(0);
-        AsynckGetUv.UvUrl = "http://127.0.0.1:" + server.getPort() + "/uvi/forecast?";
+        AsynckGetUv.UvUrl = "http://127.0.0.1:" + server.port() + "/uvi/forecast?";
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
@@ -115,7 +115,7 @@ public class UvIndexPageTest {
 
     @Test
     public void answerThatIsNoListIsAFailure() throws InterruptedException {
-        AsynckGetUv.UvUrl = "http://127.0.0.1:" + server.getPort() + "/no/such/page?";
+        AsynckGetUv.UvUrl = "http://127.0.0.1:" + server.port() + "/no/such/page?";
         Object[] result = new Object[2];
         new AsynckGetUv(app, new LatLng(0.5, 32.5), new OnCommonProgress() {
             @Override
