@@ -13,12 +13,12 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import kbk.maparea.measure.geo.BackupFol.UtilsBackup;
+import kbk.maparea.measure.geo.utils.Utils;
 
 /**
  * Helpers shared by the tool screens. Layout sizes are given for a 1080 x 1920 design. Creating a
@@ -39,8 +39,7 @@ public class MyUtils {
 
     /** Width scaled to the screen's width and height to the screen's height. */
     public static LinearLayout.LayoutParams getParamsL(Context context, int width, int height) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return new LinearLayout.LayoutParams(metrics.widthPixels * width / 1080, metrics.heightPixels * height / 1920);
+        return Utils.getParaml(context, width, height);
     }
 
     /** Both sides scaled to the screen's width, so the design's shape is kept. */
@@ -50,7 +49,7 @@ public class MyUtils {
     }
 
     public static RelativeLayout.LayoutParams getParamsR(Context context, int width, int height) {
-        return new RelativeLayout.LayoutParams(getParamsL(context, width, height));
+        return Utils.getParam(context, width, height);
     }
 
     /** The value rounded half up to the given number of decimals. */
@@ -78,11 +77,11 @@ public class MyUtils {
     }
 
     public static void Toast(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        Utils.Toast(context, message);
     }
 
     public static void Toast(Context context, int messageRes) {
-        Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).show();
+        Utils.Toast(context, messageRes);
     }
 
     /** Opens this app's page in the store app, or in the browser when there is no store app. */
