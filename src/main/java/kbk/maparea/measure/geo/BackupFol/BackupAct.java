@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -22,6 +21,7 @@ import kbk.maparea.measure.geo.databinding.DialogSaveBackupBinding;
 import kbk.maparea.measure.geo.utils.BaseActivity;
 import kbk.maparea.measure.geo.utils.MyApplication;
 import kbk.maparea.measure.geo.utils.Resizer;
+import kbk.maparea.measure.geo.utils.StorageUtils;
 import kbk.maparea.measure.geo.utils.Ui;
 import kbk.maparea.measure.geo.utils.Utils;
 
@@ -107,8 +107,7 @@ public class BackupAct extends BaseActivity {
             startActivityForResult(GoogleSignIn.getClient(cn, options).getSignInIntent(), REQUEST_CODE_SIGN_IN);
             return;
         }
-        File backup = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
-                + "/" + getString(R.string.app_folder) + "/Backup", name + ".db");
+        File backup = new File(StorageUtils.create_folder_with_sub_folder(getString(R.string.app_folder), "Backup"), name + ".db");
         new DriveServiceHelper(cn).uploadFile(backup, backup.getName())
                 .addOnSuccessListener(this, file -> Toast.makeText(cn, R.string.backup_success, Toast.LENGTH_SHORT).show())
                 .addOnFailureListener(this, e -> Toast.makeText(cn, R.string.backup_failed, Toast.LENGTH_SHORT).show());
