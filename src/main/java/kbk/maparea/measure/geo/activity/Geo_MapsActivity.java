@@ -74,6 +74,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kbk.maparea.measure.geo.BackupFol.KmlImport;
 import kbk.maparea.measure.geo.MyUtils;
 import kbk.maparea.measure.geo.R;
 import kbk.maparea.measure.geo.dbhelper.Geo_AssetsDataBaseHelper;
@@ -1120,6 +1121,19 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
     public void MenuSetting() {
         resetLayoutForMap();
         startActivity(new Intent(this, Geo_SettingActivity.class));
+    }
+
+    public void PropertyList() {
+        resetLayoutForMap();
+        startActivity(new Intent(this, ViewPropertyActivity.class));
+    }
+
+    /**
+     * KmlImport ends with a canceled result, which redraws the map with what it saved.
+     */
+    public void clickImport(String path, String uri) {
+        resetLayoutForMap();
+        startActivityForResult(new Intent(this, KmlImport.class).putExtra(path, uri), 5497);
     }
 
     public void onGlobalMenuHeaderClick(View v) {

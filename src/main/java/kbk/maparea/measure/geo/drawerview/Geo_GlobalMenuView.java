@@ -60,8 +60,8 @@ public class Geo_GlobalMenuView extends ListView implements View.OnClickListener
     /**
      * Handles only the header rows registered with this view. Nothing happens, not even
      * navigation, until setOnHeaderClickListener has been called. The saved list and the settings
-     * open through the hosting map (Geo_Map or the older Geo_MapsActivity); the property list
-     * needs a Geo_Map.
+     * open through the hosting map (Geo_Map or the older Geo_MapsActivity), and so does the
+     * property list.
      */
     @Override
     public void onClick(View view) {
@@ -73,7 +73,7 @@ public class Geo_GlobalMenuView extends ListView implements View.OnClickListener
                     onHeaderClickListener.MenuSavedMeasureList();
                     return;
                 case R.id.lay8:
-                    ((Geo_Map) mContext).PropertyList();
+                    onHeaderClickListener.PropertyList();
                     return;
                 case R.id.lay3:
                     onHeaderClickListener.MenuSetting();
@@ -90,6 +90,10 @@ public class Geo_GlobalMenuView extends ListView implements View.OnClickListener
         void MenuSavedMeasureList();
 
         void MenuSetting();
+
+        void PropertyList();
+
+        void clickImport(String path, String uri);
     }
 
     /**
@@ -533,7 +537,7 @@ public class Geo_GlobalMenuView extends ListView implements View.OnClickListener
         selectPopupBinding.list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ((Geo_Map) mContext).clickImport(KmlImport.FILE_TYPE, array_list.get(position));
+                onHeaderClickListener.clickImport(KmlImport.FILE_TYPE, array_list.get(position));
                 dialog.dismiss();
             }
         });

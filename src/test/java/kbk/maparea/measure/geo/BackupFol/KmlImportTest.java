@@ -62,8 +62,8 @@ public class KmlImportTest {
         return reader.getMeasurementModels();
     }
 
-    @Test
-    public void pickedKmlFileIsListedAndItsPlacemarksBecomeMeasures() throws Exception {
+    /** Writes fields.kml (TWO_PLACEMARKS) to Downloads, where the media store lists it for the import. */
+    public static void fieldsKmlInDownloads() throws Exception {
         File kml = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "fields.kml");
         FileUtils.writeStringToFile(kml, TWO_PLACEMARKS, StandardCharsets.UTF_8);
         // the media store lists the .kml files on the device
@@ -100,7 +100,11 @@ public class KmlImportTest {
                 return 0;
             }
         });
+    }
 
+    @Test
+    public void pickedKmlFileIsListedAndItsPlacemarksBecomeMeasures() throws Exception {
+        fieldsKmlInDownloads();
         Intent intent = new Intent(app, KmlImport.class).putExtra(KmlImport.FILE_TYPE, KmlImport.FILE_KML);
         KmlImport screen = Robolectric.buildActivity(KmlImport.class, intent).setup().get();
         ListView list = screen.findViewById(R.id.list);

@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -43,14 +44,18 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import kbk.maparea.measure.geo.BackupFol.KmlImport;
+import kbk.maparea.measure.geo.BackupFol.KmlImportTest;
 import kbk.maparea.measure.geo.CycleScreensTest;
 import kbk.maparea.measure.geo.R;
 import kbk.maparea.measure.geo.activity.Geo_MapsActivity;
 import kbk.maparea.measure.geo.activity.Geo_SaveMeasureActivity;
 import kbk.maparea.measure.geo.activity.Geo_Tab_Activity;
+import kbk.maparea.measure.geo.activity.ViewPropertyActivity;
 import kbk.maparea.measure.geo.dbhelper.Geo_AssetsDataBaseHelper;
+import kbk.maparea.measure.geo.newFun.TestSupport;
 
-/** The older map screen: an area tapped on the map is saved and reopened from the saved list. */
+/** The older map screen: an area tapped on the map is saved and reopened from the saved list; its drawer also opens the property list and imports a KML file into that list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CycleScreensTest.PlayServicesInstalled.class, instrumentedPackages = "com.google.android.gms.common")
 public class OldMapTest {
@@ -114,8 +119,21 @@ public class OldMapTest {
         assertEquals(area, Double.parseDouble(saved.getString(5)), 0.01);
         assertEquals("square meter", saved.getString(6));
 
-        // the drawer's saved list shows it on the area page, and a tap reopens it on the map
+        // the drawer opens the property list, and imports a KML file's placemarks as measures
         ViewGroup menu = (ViewGroup) ((ViewGroup) map.findViewById(R.id.vLeftDrawer)).getChildAt(0);
+        menu.findViewById(R.id.lay8).performClick();
+        assertEquals(ViewPropertyActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+        KmlImportTest.fieldsKmlInDownloads();
+        menu.findViewById(R.id.layKml).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).performItemClick(0);
+        Intent toImport = shadowOf(map).getNextStartedActivityForResult().intent;
+        assertEquals(KmlImport.FILE_KML, toImport.getStringExtra(KmlImport.FILE_TYPE));
+        KmlImport importer = Robolectric.buildActivity(KmlImport.class, toImport).setup().get();
+        shadowOf((ListView) importer.findViewById(R.id.list)).performItemClick(0);
+        TestSupport.until(importer::isFinishing);
+        shadowOf(map).receiveResult(toImport, shadowOf(importer).getResultCode(), null);
+
+        // the drawer's saved list shows both on the area page, and a tap reopens the drawn one on the map
         menu.findViewById(R.id.lay2).performClick();
         Intent toList = shadowOf(map).getNextStartedActivityForResult().intent;
         assertEquals(Geo_Tab_Activity.class.getName(), toList.getComponent().getClassName());
@@ -127,7 +145,8 @@ public class OldMapTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         idle(0);
-        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+        assertEquals("Orchard", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.poly_name)).getText().toString());
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(1);
         assertEquals("North field", ((TextView) row.itemView.findViewById(R.id.poly_name)).getText().toString());
         row.itemView.performClick();
         value.setText("");
