@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -145,7 +146,7 @@ public class GpsAlarmTest {
     }
 
     @Test
-    public void savesTwoAlarmsAndRaisesTheAlarmScreenOnReachingOne() {
+    public void savesTwoAlarmsAndRaisesTheAlarmScreenNamingEachOnReachingIt() {
         GpsAlarm page = open();
 
         Dialog unnamed = addAlarm(page, "", 0);
@@ -159,7 +160,8 @@ public class GpsAlarmTest {
         drag(page, -300);
         addAlarm(page, "Work", 0);
         assertEquals(100, page.circle.getRadius(), 0);
-        assertTrue(page.circle.getCenter().longitude > LNG + 0.001);
+        LatLng work = page.circle.getCenter();
+        assertTrue(work.longitude > LNG + 0.001);
 
         RecyclerView list = openList(page);
         assertEquals(List.of("Home", "Work"), names(list));
@@ -176,6 +178,14 @@ public class GpsAlarmTest {
         assertEquals("You have reached Home", ((TextView) screen.findViewById(R.id.setplace)).getText().toString());
         screen.findViewById(R.id.btndismiss).performClick();
         assertTrue(screen.isFinishing());
+
+        arm(openList(page), 1);
+        moveTo(work.latitude, work.longitude);
+        assertNotNull(geofenceTransition());
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        shadowOf(getMainLooper()).idle();
+        screen = Robolectric.buildActivity(AlarmDialog.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("You have reached Work", ((TextView) screen.findViewById(R.id.setplace)).getText().toString());
     }
 
     @Test

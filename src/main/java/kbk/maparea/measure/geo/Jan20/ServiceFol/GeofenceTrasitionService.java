@@ -122,9 +122,9 @@ public class GeofenceTrasitionService extends IntentService {
             // fires 1000 ms after now.
             long timeInMillis = System.currentTimeMillis() + 1000;
             // Request code 0 and the same receiver make every transition resolve to one
-            // PendingIntent. With flags 0, an existing one keeps its earlier extras, and set()
-            // replaces any pending alarm for it.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class).putExtra("place", place), 0);
+            // PendingIntent. FLAG_UPDATE_CURRENT gives it this place, and set() replaces any
+            // pending alarm for it.
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class).putExtra("place", place), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             alarmManager.set(type, timeInMillis, pendingIntent);
 
             NotificationManager notificationManager =
