@@ -199,7 +199,7 @@ public class Utils {
         try {
 
             String label = mTitle;
-            Uri uri = Uri.parse("geo:<lat>,<long>?q=" + "<" + mDest.latitude + ">" + "," + "<" + mDest.longitude + ">" + "(" + label + ")");
+            Uri uri = Uri.parse("geo:" + mDest.latitude + "," + mDest.longitude + "?q=" + mDest.latitude + "," + mDest.longitude + "(" + Uri.encode(label) + ")");
             Intent mapIntent = new Intent(
                     android.content.Intent.ACTION_VIEW, uri);
             con.startActivity(mapIntent);

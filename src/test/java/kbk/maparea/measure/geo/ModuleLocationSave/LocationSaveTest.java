@@ -3,7 +3,6 @@ package kbk.maparea.measure.geo.ModuleLocationSave;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -215,8 +214,7 @@ public class LocationSaveTest {
         press(list, 0, R.id.laymain);
         Intent open = shadowOf(act).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals("geo", open.getData().getScheme());
-        assertTrue(open.getDataString(), open.getDataString().contains("48.8606") && open.getDataString().contains("2.2977"));
+        assertEquals("geo:48.8606,2.2977?q=48.8606,2.2977(Quai%20Branly)", open.getDataString());
 
         press(list, 0, R.id.btnshare);
         Intent share = shadowOf(act).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
