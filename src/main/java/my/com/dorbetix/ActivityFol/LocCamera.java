@@ -155,7 +155,9 @@ public class LocCamera extends BaseActivityCam implements LocationListener {
             return;
         }
         Bitmap stamped = stamp(photo);
-        File file = new File(MyCon.BaseFolder, "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".jpg");
+        String name = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
+        File file = new File(MyCon.BaseFolder, name + ".jpg");
+        for (int i = 2; file.exists(); i++) file = new File(MyCon.BaseFolder, name + "_" + i + ".jpg");
         MyCon.BaseFolder.mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             stamped.compress(Bitmap.CompressFormat.JPEG, 90, out);
