@@ -1,4 +1,4 @@
-// Stands in for RevenueCat's Offerings (the stand-in has no store, so it hands out none).
+// Stands in for RevenueCat's Offerings (the stand-in's one offering is its current one).
 package com.revenuecat.purchases;
 
 public interface Offerings {

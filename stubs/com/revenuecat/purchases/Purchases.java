@@ -1,4 +1,4 @@
-// Stands in for RevenueCat's Purchases: billing is not rebuilt; it answers unpaid, has no store offerings, and no purchase goes through.
+// Stands in for RevenueCat's Purchases: billing is not rebuilt; it answers unpaid, offers three plans at placeholder prices, and no purchase goes through.
 package com.revenuecat.purchases;
 
 import android.app.Activity;
@@ -8,6 +8,12 @@ import android.os.Looper;
 import com.revenuecat.purchases.interfaces.PurchaseCallback;
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback;
 import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback;
+import com.revenuecat.purchases.models.Price;
+import com.revenuecat.purchases.models.StoreProduct;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class Purchases {
     private static final Purchases sharedInstance = new Purchases();
@@ -22,9 +28,16 @@ public final class Purchases {
         main.post(() -> callback.onReceived(new CustomerInfo()));
     }
 
-    /** No store to read products and prices from. */
+    /** The current offering: week, month and year packages, priced with placeholders in the device's currency. */
     public void getOfferings(ReceiveOfferingsCallback callback) {
-        main.post(() -> callback.onError(new PurchasesError("offerings not available")));
+        List<Package> packages = new ArrayList<>();
+        for (double amount : new double[]{1.99, 4.99, 29.99}) {
+            Price price = () -> NumberFormat.getCurrencyInstance().format(amount);
+            StoreProduct product = () -> price;
+            packages.add(() -> product);
+        }
+        Offering current = () -> packages;
+        main.post(() -> callback.onReceived(() -> current));
     }
 
     public void purchasePackage(Activity activity, Package packageToPurchase, PurchaseCallback callback) {

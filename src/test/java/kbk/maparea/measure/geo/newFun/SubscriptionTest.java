@@ -49,6 +49,9 @@ public class SubscriptionTest {
         int id = Integer.parseInt(clip.getLastPathSegment());
         assertEquals("raw", app.getResources().getResourceTypeName(id));
         assertTrue(app.getResources().openRawResourceFd(id).getLength() > 0);
+        for (int price : new int[]{R.id.weekPrice, R.id.monthPrice, R.id.yearPrice}) {
+            assertTrue(((TextView) screen.findViewById(price)).getText().toString().matches(".*\\d.*")); // not the layout's "-"
+        }
 
         screen.findViewById(R.id.btnYear).performClick();
         screen.findViewById(R.id.premium).performClick();
@@ -58,8 +61,8 @@ public class SubscriptionTest {
 
         assertFalse(SpManager.getIsPurchase());
         assertFalse(screen.isFinishing());
-        // the store has no plans to offer, so none can be bought
-        assertEquals("Please Select Plan", ShadowToast.getTextOfLatestToast());
+        // the plan was picked, but the store takes no payment
+        assertEquals("Purchase Fail", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
