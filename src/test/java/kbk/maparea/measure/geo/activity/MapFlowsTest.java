@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.maps.android.SphericalUtil;
 
 import org.junit.AfterClass;
@@ -30,10 +35,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import kbk.maparea.measure.geo.BackupFol.KmlImport;
 import kbk.maparea.measure.geo.CycleScreensTest;
@@ -50,6 +60,7 @@ import kbk.maparea.measure.geo.newFun.ExportKMZActivity;
 import kbk.maparea.measure.geo.newFun.ExportPDFActivity;
 import kbk.maparea.measure.geo.newFun.ExportXLSActivity;
 import kbk.maparea.measure.geo.newFun.SampleImageActivity;
+import kbk.maparea.measure.geo.newFun.TestSupport;
 import kbk.maparea.measure.geo.newFun.TwoDActivity;
 import kbk.maparea.measure.geo.newFun.WeatherActivity;
 import kbk.maparea.measure.geo.retrofit.RetrofitClient;
@@ -66,8 +77,22 @@ public class MapFlowsTest {
     private static final LatLng[] SQUARE = {SphericalUtil.computeOffset(CENTRE, 70.71, 315),
             SphericalUtil.computeOffset(CENTRE, 70.71, 45), SphericalUtil.computeOffset(CENTRE, 70.71, 135),
             SphericalUtil.computeOffset(CENTRE, 70.71, 225)};
+    private static final LatLng LYON = new LatLng(45.764, 4.8357);
     private static PlaceServer places;
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The device's geocoder: it knows Lyon only. */
+    @Implements(Geocoder.class)
+    public static class LyonGeocoder {
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            Address lyon = new Address(Locale.US);
+            lyon.setAddressLine(0, "Lyon, France");
+            lyon.setLatitude(LYON.latitude);
+            lyon.setLongitude(LYON.longitude);
+            return name.equals("Lyon") ? Collections.singletonList(lyon) : Collections.emptyList();
+        }
+    }
 
     @AfterClass
     public static void stopPlaces() {
@@ -170,6 +195,27 @@ public class MapFlowsTest {
         android.graphics.Point p = screen.map.getProjection().toScreenLocation(paris);
         int background = shot[0].getPixel(5, 5);
         assertTrue(shot[0].getPixel(p.x, p.y - 3) != background);
+    }
+
+    @Test
+    @Config(shadows = LyonGeocoder.class)
+    public void theSearchIconMovesTheMapToAPlaceTheGeocoderKnows() {
+        MapScreen screen = new MapScreen();
+        screen.look(CENTRE, 18);
+        for (String name : new String[]{"Atlantis", "Lyon"}) {
+            screen.activity.findViewById(R.id.imgaction_map_search).performClick();
+            AutocompleteActivity finder = Robolectric.buildActivity(AutocompleteActivity.class,
+                    screen.opened(AutocompleteActivity.class, 1).intent).setup().get();
+            ViewGroup views = (ViewGroup) ((ViewGroup) finder.findViewById(android.R.id.content)).getChildAt(0);
+            ((EditText) views.getChildAt(0)).setText(name);
+            ((EditText) views.getChildAt(0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            ListView found = (ListView) views.getChildAt(1);
+            TestSupport.until(() -> finder.isFinishing() || found.getCount() > 0);
+            if (found.getCount() > 0) shadowOf(found).performItemClick(0);
+            screen.back(AutocompleteActivity.class, finder);
+            // an unknown name leaves the map where it was
+            assertEquals(name.equals("Lyon") ? LYON : CENTRE, screen.map.getCameraPosition().target);
+        }
     }
 
     @Test

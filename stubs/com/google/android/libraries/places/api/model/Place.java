@@ -8,7 +8,18 @@ import java.io.Serializable;
 public final class Place implements Serializable {
     public enum Field {ID, NAME, LAT_LNG}
 
-    private double latitude, longitude;
+    private final String name;
+    private final double latitude, longitude;
+
+    public Place(String name, LatLng latLng) {
+        this.name = name;
+        latitude = latLng.latitude;
+        longitude = latLng.longitude;
+    }
+
+    public String getName() {
+        return name;
+    }
 
     public LatLng getLatLng() {
         return new LatLng(latitude, longitude);
