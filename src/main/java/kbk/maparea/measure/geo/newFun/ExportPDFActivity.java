@@ -284,22 +284,22 @@ public class ExportPDFActivity extends BaseActivity implements OnMapReadyCallbac
             // so changing the wall clock cannot shift the 1500 ms window.
             mLastClickTime = SystemClock.elapsedRealtime();
 
-            // The snapshot arrives later through this callback on the main thread. The task
-            // started below reads whatever mapBitmap holds when it reaches the resize step, and a
-            // null there throws and ends in the failure toast.
+            // The snapshot arrives later through this callback on the main thread, so the task,
+            // which reads mapBitmap, is started from there, once the picture is in.
             mMap.snapshot(new GoogleMap.SnapshotReadyCallback() {
                 @Override
                 public void onSnapshotReady(Bitmap bitmap) {
                     mapBitmap = bitmap;
+                    if (SpManager.getIsPurchase()) {
+                        new ProcessAsyncTask().execute();
+                    }
                 }
             });
             SpManager.initializingSharedPreference(ExportPDFActivity.this);
             boolean isPremium = SpManager.getIsPurchase();
-            // Only premium users reach the PDF task from here; the other branch opens the
-            // subscription screen or just dismisses.
-            if (isPremium) {
-                new ProcessAsyncTask().execute();
-            } else {
+            // Only premium users reach the PDF task, from the callback above; the others get the
+            // dialog, which opens the subscription screen or just dismisses.
+            if (!isPremium) {
                 OptionExportDialog dialog = new OptionExportDialog(ExportPDFActivity.this, 2);
                 dialog.show(new OptionExportDialog.Callback() {
                     @Override
@@ -345,13 +345,14 @@ public class ExportPDFActivity extends BaseActivity implements OnMapReadyCallbac
                 @Override
                 public void onSnapshotReady(Bitmap bitmap) {
                     mapBitmap = bitmap;
+                    if (SpManager.getIsPurchase()) {
+                        new ProcessAsyncTask().execute();
+                    }
                 }
             });
             SpManager.initializingSharedPreference(ExportPDFActivity.this);
             boolean isPremium = SpManager.getIsPurchase();
-            if (isPremium) {
-                new ProcessAsyncTask().execute();
-            } else {
+            if (!isPremium) {
                 OptionExportDialog dialog = new OptionExportDialog(ExportPDFActivity.this, 2);
                 dialog.show(new OptionExportDialog.Callback() {
                     @Override
@@ -394,13 +395,14 @@ public class ExportPDFActivity extends BaseActivity implements OnMapReadyCallbac
                 @Override
                 public void onSnapshotReady(Bitmap bitmap) {
                     mapBitmap = bitmap;
+                    if (SpManager.getIsPurchase()) {
+                        new ProcessAsyncTask().execute();
+                    }
                 }
             });
             SpManager.initializingSharedPreference(ExportPDFActivity.this);
             boolean isPremium = SpManager.getIsPurchase();
-            if (isPremium) {
-                new ProcessAsyncTask().execute();
-            } else {
+            if (!isPremium) {
                 OptionExportDialog dialog = new OptionExportDialog(ExportPDFActivity.this, 2);
                 dialog.show(new OptionExportDialog.Callback() {
                     @Override

@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.SphericalUtil;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -32,7 +35,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import kbk.maparea.measure.geo.BackupFol.KmlImport;
@@ -50,6 +55,7 @@ import kbk.maparea.measure.geo.newFun.ExportKMZActivity;
 import kbk.maparea.measure.geo.newFun.ExportPDFActivity;
 import kbk.maparea.measure.geo.newFun.ExportXLSActivity;
 import kbk.maparea.measure.geo.newFun.SampleImageActivity;
+import kbk.maparea.measure.geo.newFun.TestSupport;
 import kbk.maparea.measure.geo.newFun.TwoDActivity;
 import kbk.maparea.measure.geo.newFun.WeatherActivity;
 import kbk.maparea.measure.geo.retrofit.RetrofitClient;
@@ -233,6 +239,25 @@ public class MapFlowsTest {
         screen.back(KmlImport.class, importer);
         assertEquals("Orchard", Utils.commonList.get(0).measurename);
         assertNotNull(Utils.commonList.get(0).polygon);
+    }
+
+    @Test
+    public void theFirstPdfExportFromTheBottomSheetHoldsTheAreaAndTheMap() throws Exception {
+        SpManager.initializingSharedPreference(app);
+        SpManager.setIsPurchase(true);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the task runs as soon as it is started
+        MapScreen screen = squareMeasured();
+        screen.activity.findViewById(R.id.exportPDF).performClick();
+        Intent exporting = shadowOf(screen.activity).getNextStartedActivity();
+        File file = TestSupport.export(Robolectric.buildActivity(ExportPDFActivity.class, exporting).setup().get(), R.id.export);
+        PdfReader pdf = new PdfReader(file.getAbsolutePath());
+        String text = "";
+        for (int page = 1; page <= pdf.getNumberOfPages(); page++) {
+            text += new PdfTextExtractor(pdf).getTextFromPage(page);
+        }
+        assertTrue(text, text.contains(exporting.getStringExtra("AREA")));
+        // the app's logo and the map's picture
+        assertEquals(2, pdf.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT).size());
     }
 
     @Test

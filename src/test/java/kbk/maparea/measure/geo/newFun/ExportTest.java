@@ -1,5 +1,6 @@
 package kbk.maparea.measure.geo.newFun;
 
+import static kbk.maparea.measure.geo.newFun.TestSupport.export;
 import static kbk.maparea.measure.geo.newFun.TestSupport.fourPointArea;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -61,16 +61,6 @@ public class ExportTest {
         // past the screens' 1.5 s guard against double taps
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return activity;
-    }
-
-    /** Taps the button and answers the file the screen reports in its toast. */
-    private static File export(Activity activity, int button) {
-        ShadowToast.reset();
-        activity.findViewById(button).performClick();
-        TestSupport.until(() -> ShadowToast.getTextOfLatestToast() != null);
-        File file = new File(ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowToast.getTextOfLatestToast(), file.isFile());
-        return file;
     }
 
     private void assertSameMeasure(Geo_CommonData back) {
@@ -156,13 +146,7 @@ public class ExportTest {
     public void pdfHoldsTheMeasuresDataAndCoordinates() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ExportPDFActivity.selectedData = area;
-        ExportPDFActivity screen = open(ExportPDFActivity.class);
-        // the task reads the map's snapshot of the tap before, if the new one has not come yet
-        ShadowToast.reset();
-        screen.findViewById(R.id.export).performClick();
-        TestSupport.until(() -> ShadowToast.getTextOfLatestToast() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        File pdf = export(screen, R.id.export);
+        File pdf = export(open(ExportPDFActivity.class), R.id.export);
         PdfReader reader = new PdfReader(pdf.getAbsolutePath());
         StringBuilder text = new StringBuilder();
         for (int page = 1; page <= reader.getNumberOfPages(); page++) {

@@ -1,20 +1,28 @@
 package kbk.maparea.measure.geo.newFun;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Looper;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.SphericalUtil;
 
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import kbk.maparea.measure.geo.map.Geo_CommonData;
 
-/** What the screen tests share: waiting for background work, and a measure as the map hands it over. */
+/**
+ * What the screen tests share: waiting for background work, an export's file, and a measure as
+ * the map hands it over.
+ */
 public final class TestSupport {
     /** The four corners of the area in {@link #fourPointArea()}. */
     public static final LatLng[] CORNERS = {new LatLng(48.8580, 2.2940), new LatLng(48.8580, 2.2960),
@@ -37,6 +45,16 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps an export screen's button and answers the file the screen reports in its toast. */
+    public static File export(Activity activity, int button) {
+        ShadowToast.reset();
+        activity.findViewById(button).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        File file = new File(ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), file.isFile());
+        return file;
     }
 
     /** An area of four corners, stored as the map stores it: corner, edge midpoint, corner, … */
