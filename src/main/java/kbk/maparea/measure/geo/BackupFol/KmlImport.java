@@ -20,25 +20,24 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import kbk.maparea.measure.geo.R;
 import kbk.maparea.measure.geo.adapter.Ad_Kml_Import;
 import kbk.maparea.measure.geo.databinding.KmlImportBinding;
 import kbk.maparea.measure.geo.dbhelper.Geo_AssetsDataBaseHelper;
-import kbk.maparea.measure.geo.kml.Command;
 import kbk.maparea.measure.geo.kml.KmlFileReadingThread;
 import kbk.maparea.measure.geo.map.Geo_CommonData;
 import kbk.maparea.measure.geo.map.Geo_MeasureData;
 import kbk.maparea.measure.geo.utils.BaseActivity;
 import kbk.maparea.measure.geo.utils.Resizer;
 import kbk.maparea.measure.geo.utils.Utils;
-
-import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry;
-import org.apache.commons.compress.archivers.sevenz.SevenZFile;
 
 public class KmlImport extends BaseActivity {
     KmlImportBinding binding;
@@ -137,9 +136,8 @@ public class KmlImport extends BaseActivity {
                 if (dir.isDirectory()) {
                     DeleteRecursive(dir);
                 }
-                // The path from Command.getExtractCmd is opened as the archive file; no process is
-                // started.
-                runCommand(Command.getExtractCmd(sUrl, dirPath), dir);
+                // The .kmz itself is opened as a zip archive; no process is started.
+                runCommand(sUrl, dir);
             }
         });
     }
@@ -170,10 +168,10 @@ public class KmlImport extends BaseActivity {
             // The trailing separator makes the prefix test exact. With a root of "/x/a/", the path
             // "/x/ab/f" fails the check, while a bare "/x/a" prefix would let it pass.
             String outputRoot = outputDir.getCanonicalPath() + File.separator;
-            SevenZFile sevenZFile = new SevenZFile(file);
+            ZipInputStream zipIn = new ZipInputStream(new FileInputStream(file));
             byte[] buffer = new byte[8192];
             while (true) {
-                SevenZArchiveEntry entry = sevenZFile.getNextEntry();
+                ZipEntry entry = zipIn.getNextEntry();
                 if (entry == null) {
                     break;
                 }
@@ -193,7 +191,7 @@ public class KmlImport extends BaseActivity {
                         int bytesRead;
                         // read returns data of the current entry only and stops at its end, so
                         // each file gets just its own bytes.
-                        while ((bytesRead = sevenZFile.read(buffer)) > 0) {
+                        while ((bytesRead = zipIn.read(buffer)) > 0) {
                             fos.write(buffer, 0, bytesRead);
                         }
                     }
@@ -201,7 +199,7 @@ public class KmlImport extends BaseActivity {
 
                 }
             }
-            sevenZFile.close();
+            zipIn.close();
 
         } catch (Exception ex) {
 

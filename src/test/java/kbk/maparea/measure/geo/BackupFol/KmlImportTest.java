@@ -5,14 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -66,40 +61,7 @@ public class KmlImportTest {
     public void pickedKmlFileIsListedAndItsPlacemarksBecomeMeasures() throws Exception {
         File kml = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "fields.kml");
         FileUtils.writeStringToFile(kml, TWO_PLACEMARKS, StandardCharsets.UTF_8);
-        // the media store lists the .kml files on the device
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            @Override
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                MatrixCursor c = new MatrixCursor(projection);
-                c.addRow(new Object[]{kml.getAbsolutePath(), kml.getName(), kml.lastModified() / 1000});
-                return c;
-            }
-
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
+        TestSupport.listInMediaStore(kml);
 
         Intent intent = new Intent(app, KmlImport.class).putExtra(KmlImport.FILE_TYPE, KmlImport.FILE_KML);
         KmlImport screen = Robolectric.buildActivity(KmlImport.class, intent).setup().get();

@@ -225,19 +225,29 @@ public class MapFlowsTest {
     }
 
     @Test
-    public void kmlImportOpensFromTheDrawerAndTheMapShowsWhatItStored() throws Exception {
-        MapScreen screen = new MapScreen();
+    public void aKmzExportedFromTheBottomSheetIsImportedBackThroughTheDrawer() throws Exception {
+        SpManager.initializingSharedPreference(app);
+        SpManager.setIsPurchase(true);
+        MapScreen screen = squareMeasured();
+        screen.activity.findViewById(R.id.exportKMZ).performClick();
+        Intent exporting = shadowOf(screen.activity).getNextStartedActivity();
+        File kmz = TestSupport.export(Robolectric.buildActivity(ExportKMZActivity.class, exporting).setup().get(), R.id.export);
+        TestSupport.listInMediaStore(kmz);
+
         screen.drawer(R.id.layKml);
         ListView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.list);
         shadowOf(kinds).performItemClick(1);
         IntentForResult importing = screen.opened(KmlImport.class, 5497);
         KmlImport importer = Robolectric.buildActivity(KmlImport.class, importing.intent).setup().get();
-        assertEquals(app.getString(R.string.kml_import) + " " + KmlImport.FILE_KMZ,
-                ((TextView) importer.findViewById(R.id.title)).getText().toString());
-        Measures.save(app, "Orchard", 1, "No Group", 0xFF0000FF, Measures.SQUARE); // as an import stores it
-        importer.onBackPressed();
+        shadowOf((ListView) importer.findViewById(R.id.list)).performItemClick(0);
+        TestSupport.until(importer::isFinishing);
         screen.back(KmlImport.class, importer);
-        assertEquals("Orchard", Utils.commonList.get(0).measurename);
+        assertEquals(1, Utils.commonList.size());
+        ArrayList<LatLng> sent = ExportKMZActivity.selectedData.points, back = Utils.commonList.get(0).points;
+        assertEquals(sent.size(), back.size());
+        for (int i = 0; i < sent.size(); i++) {
+            assertEquals(0, SphericalUtil.computeDistanceBetween(sent.get(i), back.get(i)), 0.001);
+        }
         assertNotNull(Utils.commonList.get(0).polygon);
     }
 

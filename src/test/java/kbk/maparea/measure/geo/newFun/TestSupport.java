@@ -5,12 +5,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.SphericalUtil;
 
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -20,8 +26,8 @@ import java.util.function.BooleanSupplier;
 import kbk.maparea.measure.geo.map.Geo_CommonData;
 
 /**
- * What the screen tests share: waiting for background work, an export's file, and a measure as
- * the map hands it over.
+ * What the screen tests share: waiting for background work, a file listed in the media store, an
+ * export's file, and a measure as the map hands it over.
  */
 public final class TestSupport {
     /** The four corners of the area in {@link #fourPointArea()}. */
@@ -45,6 +51,43 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The media store lists file, as a device's scanner does for the files it finds. */
+    public static void listInMediaStore(File file) {
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor c = new MatrixCursor(projection);
+                c.addRow(new Object[]{file.getAbsolutePath(), file.getName(), file.lastModified() / 1000});
+                return c;
+            }
+
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
     }
 
     /** Taps an export screen's button and answers the file the screen reports in its toast. */
