@@ -26,6 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.maps.android.SphericalUtil;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -39,7 +42,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -265,20 +270,49 @@ public class MapFlowsTest {
     }
 
     @Test
-    public void kmlImportOpensFromTheDrawerAndTheMapShowsWhatItStored() throws Exception {
-        MapScreen screen = new MapScreen();
+    public void aKmzExportedFromTheBottomSheetIsImportedBackThroughTheDrawer() throws Exception {
+        SpManager.initializingSharedPreference(app);
+        SpManager.setIsPurchase(true);
+        MapScreen screen = squareMeasured();
+        screen.activity.findViewById(R.id.exportKMZ).performClick();
+        Intent exporting = shadowOf(screen.activity).getNextStartedActivity();
+        File kmz = TestSupport.export(Robolectric.buildActivity(ExportKMZActivity.class, exporting).setup().get(), R.id.export);
+        TestSupport.listInMediaStore(kmz);
+
         screen.drawer(R.id.layKml);
         ListView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.list);
         shadowOf(kinds).performItemClick(1);
         IntentForResult importing = screen.opened(KmlImport.class, 5497);
         KmlImport importer = Robolectric.buildActivity(KmlImport.class, importing.intent).setup().get();
-        assertEquals(app.getString(R.string.kml_import) + " " + KmlImport.FILE_KMZ,
-                ((TextView) importer.findViewById(R.id.title)).getText().toString());
-        Measures.save(app, "Orchard", 1, "No Group", 0xFF0000FF, Measures.SQUARE); // as an import stores it
-        importer.onBackPressed();
+        shadowOf((ListView) importer.findViewById(R.id.list)).performItemClick(0);
+        TestSupport.until(importer::isFinishing);
         screen.back(KmlImport.class, importer);
-        assertEquals("Orchard", Utils.commonList.get(0).measurename);
+        assertEquals(1, Utils.commonList.size());
+        ArrayList<LatLng> sent = ExportKMZActivity.selectedData.points, back = Utils.commonList.get(0).points;
+        assertEquals(sent.size(), back.size());
+        for (int i = 0; i < sent.size(); i++) {
+            assertEquals(0, SphericalUtil.computeDistanceBetween(sent.get(i), back.get(i)), 0.001);
+        }
         assertNotNull(Utils.commonList.get(0).polygon);
+    }
+
+    @Test
+    public void theFirstPdfExportFromTheBottomSheetHoldsTheAreaAndTheMap() throws Exception {
+        SpManager.initializingSharedPreference(app);
+        SpManager.setIsPurchase(true);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the task runs as soon as it is started
+        MapScreen screen = squareMeasured();
+        screen.activity.findViewById(R.id.exportPDF).performClick();
+        Intent exporting = shadowOf(screen.activity).getNextStartedActivity();
+        File file = TestSupport.export(Robolectric.buildActivity(ExportPDFActivity.class, exporting).setup().get(), R.id.export);
+        PdfReader pdf = new PdfReader(file.getAbsolutePath());
+        String text = "";
+        for (int page = 1; page <= pdf.getNumberOfPages(); page++) {
+            text += new PdfTextExtractor(pdf).getTextFromPage(page);
+        }
+        assertTrue(text, text.contains(exporting.getStringExtra("AREA")));
+        // the app's logo and the map's picture
+        assertEquals(2, pdf.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT).size());
     }
 
     @Test
