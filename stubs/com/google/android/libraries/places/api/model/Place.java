@@ -17,10 +17,6 @@ public final class Place implements Serializable {
         longitude = latLng.longitude;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public LatLng getLatLng() {
         return new LatLng(latitude, longitude);
     }
