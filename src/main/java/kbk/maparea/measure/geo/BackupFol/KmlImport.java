@@ -24,6 +24,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -49,6 +50,7 @@ public class KmlImport extends BaseActivity {
     public static String FILE_KMZ = "KMZ file";
     public static String FILE_TYPE = "file_type";
     String txt;
+    int pendingReads;
 
     TextView title;
     ListView mListView;
@@ -168,7 +170,7 @@ public class KmlImport extends BaseActivity {
             // The trailing separator makes the prefix test exact. With a root of "/x/a/", the path
             // "/x/ab/f" fails the check, while a bare "/x/a" prefix would let it pass.
             String outputRoot = outputDir.getCanonicalPath() + File.separator;
-            ZipInputStream zipIn = new ZipInputStream(new FileInputStream(file));
+            try (ZipInputStream zipIn = new ZipInputStream(new FileInputStream(file))) {
             byte[] buffer = new byte[8192];
             while (true) {
                 ZipEntry entry = zipIn.getNextEntry();
@@ -200,13 +202,15 @@ public class KmlImport extends BaseActivity {
                 }
             }
             zipIn.close();
+            }
 
         } catch (Exception ex) {
-
+            throw new RuntimeException(ex);
         }
     }
 
     void showResult(int code, File indir) {
+        pendingReads = 0;
         if (code != ExitCode.EXIT_FATAL) {
             File[] files = indir.listFiles();
             // Kept so saveImportedData can delete the extraction folder after the import.
@@ -216,10 +220,15 @@ public class KmlImport extends BaseActivity {
                     // Only .kml files at the top of the folder are read. Each one starts its own
                     // read and save.
                     if (file.isFile() && file.getName().endsWith(".kml")) {
+                        pendingReads++;
                         onKmlSelected(indir.getAbsolutePath() + File.separator + file.getName());
                     }
                 }
             }
+        }
+        if (pendingReads == 0) {
+            Toast.makeText(cn, "No Data or Read File Error", Toast.LENGTH_SHORT).show();
+            showProgress(false);
         }
     }
 
@@ -248,19 +257,25 @@ public class KmlImport extends BaseActivity {
                 });
             }
         });
-        // Each call creates its own single-thread pool.
-        Executors.newFixedThreadPool(1).execute(task);
+        // Each call creates its own single-thread pool, which is shut down once the task ends.
+        ExecutorService executor = Executors.newFixedThreadPool(1);
+        executor.execute(task);
+        executor.shutdown();
     }
 
     private void saveImportedData(ArrayList<Geo_CommonData> result) {
+        boolean last = --pendingReads <= 0;
         if (result.isEmpty()) {
             Toast.makeText(cn, "No Data or Read File Error", Toast.LENGTH_SHORT).show();
-            onBackPressed();
+            if (last) {
+                onBackPressed();
+            }
             return;
         }
         for (Geo_CommonData data : result) {
+            Geo_AssetsDataBaseHelper database = null;
             try {
-                Geo_AssetsDataBaseHelper database = new Geo_AssetsDataBaseHelper(this);
+                database = new Geo_AssetsDataBaseHelper(this);
                 Geo_MeasureData measdata = new Geo_MeasureData();
                 measdata.setMaptype(data.maptype);
                 measdata.setMeasuretype(data.measuretype);
@@ -289,13 +304,19 @@ public class KmlImport extends BaseActivity {
                     database.updateKMLPolygonData(data, id2);
                     database.updateKMLMeasureData(measdata, data.measureid);
                 }
-                database.close();
             } catch (Exception er) {
                 Log.e("KKK", "Error While Inserting database : " + er.toString());
+            } finally {
+                if (database != null) {
+                    database.close();
+                }
             }
 
                 showProgress(true);
 
+        }
+        if (!last) {
+            return;
         }
         // dir stays null for a plain KML import, so nothing is deleted then.
         if (dir != null) {
