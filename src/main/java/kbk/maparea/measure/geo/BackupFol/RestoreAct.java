@@ -174,6 +174,8 @@ public class RestoreAct extends BaseActivity {
             if (ok) {
                 Log.e("EEE", "Do not Override Database Default");
                 doOverRide = false;
+            }
+            if (c != null) {
                 c.close();
             }
             db.close();
@@ -352,9 +354,11 @@ public class RestoreAct extends BaseActivity {
 
                         } while (cp.moveToNext());
                     }
+                    cp.close();
                     mymeasureList.add(gd);
                 } while (c.moveToNext());
             }
+            c.close();
             path_db.close();
 
             saveImportedData(mymeasureList);
