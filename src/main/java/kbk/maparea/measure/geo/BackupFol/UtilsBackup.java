@@ -61,6 +61,8 @@ public class UtilsBackup {
         String currentDate = gettimestring(valueOf.longValue(), "dd_MM_yy");
         String string = "/data/data/" + context.getPackageName() + "/databases/" + mainDbname;
         FileInputStream fis = new FileInputStream(string);
+        FileOutputStream fos = null;
+        try {
 
         File mFolder = new File(Environment.getExternalStorageDirectory() + File.separator + context.getResources().getString(R.string.app_name));
         if (!mFolder.exists()) {
@@ -75,7 +77,7 @@ public class UtilsBackup {
         String folderPath = mFolder2.getAbsolutePath();
         File file = new File(folderPath + "/" + backupfilename + currentDate + ".db");
         Log.e("AAA", "Backup File : " + file.getAbsolutePath());
-        FileOutputStream fos = new FileOutputStream(file);
+        fos = new FileOutputStream(file);
         SecretKeySpec key = new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(), "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(1, key);
@@ -92,13 +94,21 @@ public class UtilsBackup {
                 return file.getAbsolutePath();
             }
         }
+        } finally {
+            fis.close();
+            if (fos != null) {
+                fos.close();
+            }
+        }
     }
 
     static void decrypt(Context context, String path) throws IOException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException {
         File file = new File(path);
         FileInputStream fis = new FileInputStream(file);
+        FileOutputStream fos = null;
+        try {
         String str = "/data/data/" + context.getPackageName() + "/databases/" + mainDbname;
-        FileOutputStream fos = new FileOutputStream(str);
+        fos = new FileOutputStream(str);
         SecretKeySpec key = new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(), "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(2, key);
@@ -113,6 +123,12 @@ public class UtilsBackup {
                 fos.close();
                 cis.close();
                 return;
+            }
+        }
+        } finally {
+            fis.close();
+            if (fos != null) {
+                fos.close();
             }
         }
     }
@@ -161,6 +177,7 @@ public class UtilsBackup {
         }catch (IOException e) {
             e.printStackTrace();
             Log.e("EEE", "Failed to copy asset file: " + mainDbname);
+            throw new RuntimeException(e);
         } finally {
             if (inStream != null) try {
                 inStream.close();
@@ -182,6 +199,9 @@ public class UtilsBackup {
             File dbFile = new File(context.getDatabasePath(mainDbname).getPath());
             String basePath = dbFile.getParentFile().getPath();
 
+            File backupFile = new File(backuppath);
+            inStream = new FileInputStream(backupFile);
+
             // Remove the current database and its companion files before copying the backup in
             File srcDir;
             srcDir = new File(basePath);
@@ -198,9 +218,6 @@ public class UtilsBackup {
                     }
                 }
             }
-
-            File backupFile = new File(backuppath);
-            inStream = new FileInputStream(backupFile);
 
             context.getPackageName();
             String destinationpath = context.getDatabasePath(mainDbname).getPath();
@@ -221,6 +238,7 @@ public class UtilsBackup {
             }
         }catch (IOException e) {
             Log.e("EEE", "Failed to copy asset file: " + mainDbname);
+            throw new RuntimeException(e);
         } finally {
             if (inStream != null) try {
                 inStream.close();

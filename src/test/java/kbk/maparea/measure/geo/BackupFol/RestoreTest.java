@@ -120,6 +120,15 @@ public class RestoreTest {
     }
 
     @Test
+    public void aBackupThatCannotBeOpenedLeavesTheMeasures() throws Exception {
+        Measures.save(app, "North field", 1, "No Group", 0xFF0000FF, Measures.SQUARE);
+        UtilsBackup.restore(app, new File(app.getCacheDir(), "Backup_gone.db").getPath(), "measuredata.db");
+        Geo_AssetsDataBaseHelper db = new Geo_AssetsDataBaseHelper(app);
+        assertEquals("North field", db.getMeasureName(db.getMeasureId("North field")));
+        db.close();
+    }
+
+    @Test
     public void aDriveBackupIsMergedWithTheMeasuresSavedSince() throws Exception {
         Measures.save(app, "North field", 1, "No Group", 0xFF0000FF, Measures.SQUARE);
         MapScreen screen = new MapScreen();
