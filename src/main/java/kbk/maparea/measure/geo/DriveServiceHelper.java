@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
  * thread and answers through a Task. A Drive file's id is its name.
  */
 public class DriveServiceHelper {
-    private final Executor mExecutor = Executors.newSingleThreadExecutor();
+    private static final Executor mExecutor = Executors.newSingleThreadExecutor();
     private final java.io.File mDriveFolder;
 
     public DriveServiceHelper(Context context) {
