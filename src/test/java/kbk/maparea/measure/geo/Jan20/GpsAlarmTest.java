@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -201,6 +202,25 @@ public class GpsAlarmTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         assertEquals(List.of("Work"), names(openList(page)));
+    }
+
+    @Test
+    public void afterOneAlarmIsDeletedTheNextDeleteTakesTheRowTapped() {
+        GpsAlarm page = open();
+        addAlarm(page, "Home", 0);
+        drag(page, -300);
+        addAlarm(page, "Work", 0);
+        drag(page, -300);
+        addAlarm(page, "Shop", 0);
+
+        RecyclerView list = openList(page);
+        list.getChildAt(0).findViewById(R.id.btndelete).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("Work", "Shop"), names(layOut(list)));
+        list.getChildAt(0).findViewById(R.id.btndelete).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+
+        assertEquals(List.of("Shop"), names(openList(page)));
     }
 
     @Test

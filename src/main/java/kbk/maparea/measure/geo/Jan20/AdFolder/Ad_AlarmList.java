@@ -39,7 +39,7 @@ public class Ad_AlarmList extends RecyclerView.Adapter<Ad_AlarmList.Holder> {
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, final int position) {
+    public void onBindViewHolder(final Holder holder, final int position) {
         final AlarmModel model = allalarm.get(position);
 
         // String concatenation turns a null name into the text "null" instead of failing.
@@ -48,14 +48,22 @@ public class Ad_AlarmList extends RecyclerView.Adapter<Ad_AlarmList.Holder> {
             @Override
             public void onClick(View v) {
                 // The alarm icon goes to OnMyClick1 and the delete icon to OnMyClick2. Each gets
-                // the bound position and the model read from the list at click time.
-                onMyCommonItem.OnMyClick1(position, allalarm.get(position));
+                // the adapter position and the model read from the list at click time.
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                onMyCommonItem.OnMyClick1(current, allalarm.get(current));
             }
         });
         holder.btndelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onMyCommonItem.OnMyClick2(position, allalarm.get(position));
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                onMyCommonItem.OnMyClick2(current, allalarm.get(current));
             }
         });
 
