@@ -171,6 +171,7 @@ public class GpsAlarm extends BaseActivity {
                         alLalarm.add(new AlarmModel(id, name, lat, lon, radius));
                     } while (cAlarm.moveToNext());
                 }
+                cAlarm.close();
                 // When no alarm is stored, no dialog is shown.
                 if (alLalarm.size() > 0) {
                     final Dialog dialog = new Dialog(context);
@@ -463,5 +464,11 @@ public class GpsAlarm extends BaseActivity {
             }
             locationManager.removeUpdates(myloc);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationManager.removeUpdates(myloc);
+        super.onDestroy();
     }
 }
