@@ -10,7 +10,12 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public final class FusedLocationProviderApi {
+    private final Map<LocationListener, android.location.LocationListener> requested = new HashMap<>();
+
     /** The newest of the GPS and network providers' last known locations, or null. */
     public Location getLastLocation(GoogleApiClient client) {
         LocationManager manager = (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
@@ -24,7 +29,17 @@ public final class FusedLocationProviderApi {
     }
 
     public PendingResult<Status> requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener) {
-        LocationServices.requestUpdates(client.getContext(), request.interval, listener::onLocationChanged);
+        android.location.LocationListener updates = listener::onLocationChanged;
+        requested.put(listener, updates);
+        LocationServices.requestUpdates(client.getContext(), request.interval, updates);
+        return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS);
+    }
+
+    public PendingResult<Status> removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+        android.location.LocationListener updates = requested.remove(listener);
+        if (updates != null) {
+            ((LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(updates);
+        }
         return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS);
     }
 }

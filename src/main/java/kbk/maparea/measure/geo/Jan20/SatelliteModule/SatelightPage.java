@@ -48,6 +48,9 @@ public class SatelightPage extends BaseActivity {
     Ad_Satelitelist ad_satelitelist;
     private LatLng mylatlng;
     GoogleApiClient googleApiClient;
+    private LocationListener locationListener;
+    private GpsStatus.Listener gpsStatusListener;
+    private GnssStatus.Callback gnssStatusCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +101,10 @@ public class SatelightPage extends BaseActivity {
     }
 
     private void locreq() {
+        if (ActivityCompat.checkSelfPermission(cn, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(cn, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
         locupadte();
     }
@@ -110,7 +117,7 @@ public class SatelightPage extends BaseActivity {
                 .setFastestInterval(30000);
 
         LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient,
-                request, new LocationListener() {
+                request, locationListener = new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
                         Log.e("AAA", "");
@@ -131,7 +138,7 @@ public class SatelightPage extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return;
         }
-        locationManager.addGpsStatusListener(new GpsStatus.Listener() {
+        locationManager.addGpsStatusListener(gpsStatusListener = new GpsStatus.Listener() {
             @Override
             public void onGpsStatusChanged(int event) {
 
@@ -174,7 +181,11 @@ public class SatelightPage extends BaseActivity {
     protected void onStart() {
         super.onStart();
         googleApiClient.connect();
-        locationManager.registerGnssStatusCallback(new GnssStatus.Callback() {
+        if (ActivityCompat.checkSelfPermission(cn, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        locationManager.registerGnssStatusCallback(gnssStatusCallback = new GnssStatus.Callback() {
             @Override
             public void onSatelliteStatusChanged(GnssStatus status) {
                 super.onSatelliteStatusChanged(status);
@@ -196,6 +207,22 @@ public class SatelightPage extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (gnssStatusCallback != null) {
+            locationManager.unregisterGnssStatusCallback(gnssStatusCallback);
+            gnssStatusCallback = null;
+        }
+        if (locationListener != null && googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, locationListener);
+        }
         googleApiClient.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (gpsStatusListener != null) {
+            locationManager.removeGpsStatusListener(gpsStatusListener);
+            gpsStatusListener = null;
+        }
     }
 }
