@@ -94,7 +94,8 @@ public class UvIndexPage extends BaseActivity {
             // Uses a minimum of 10 ms and 10 m between updates. The listener removes itself after
             // its first fix.
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 10, 10, myloc);
-            Location location = locationManager.getLastKnownLocation(locationManager.getBestProvider(new Criteria(), true));
+            String provider = locationManager.getBestProvider(new Criteria(), true);
+            Location location = provider == null ? null : locationManager.getLastKnownLocation(provider);
             // Both a cached fix and the first live fix call getuvindex, so two requests can run.
             // The later result replaces the earlier one.
             if (location != null) {
@@ -104,6 +105,13 @@ public class UvIndexPage extends BaseActivity {
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null)
+            locationManager.removeUpdates(myloc);
+        super.onDestroy();
     }
 
     LocationListener myloc = new LocationListener() {
