@@ -114,7 +114,7 @@ public class Ad_LocationSave extends RecyclerView.Adapter<Ad_LocationSave.Holder
         sub = sub + "zoom=" + 17;
         sub = sub + "&size=" + 300 + "x" + 300;
         sub = sub + "&maptype=" + "normal";
-        sub = sub + "&markers=size:mid%7Ccolor:0xff0000%7" + "|" + modelLocationSave.getLatitute() + "," + modelLocationSave.getLongitute();
+        sub = sub + "&markers=size:mid%7Ccolor:0xff0000" + "|" + modelLocationSave.getLatitute() + "," + modelLocationSave.getLongitute();
         // The key resource holds Base64 text. It is decoded as UTF-8 before being appended.
         sub=sub+"&key="+new String(Base64.decode(cn.getResources().getString(R.string.placesdkkey), Base64.DEFAULT), StandardCharsets.UTF_8);
 
@@ -135,10 +135,10 @@ public class Ad_LocationSave extends RecyclerView.Adapter<Ad_LocationSave.Holder
         str = new SpannableStringBuilder( str.append(txt));
         
         // With a 10-character prefix, the medium face covers indices 0–9 and the light face runs
-        // from 11 to the end.
+        // from 10 to the end.
         str.setSpan(new CustomTypefaceSpan("", tv),0,prefix.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE); // medium typeface for the prefix
         str.setSpan(
-                new CustomTypefaceSpan("", tv1), prefix.length()+1,
+                new CustomTypefaceSpan("", tv1), prefix.length(),
                 txt.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE); // light typeface for the rest
         holder.setaddress.setText(str);
@@ -233,7 +233,7 @@ public class Ad_LocationSave extends RecyclerView.Adapter<Ad_LocationSave.Holder
         sub = sub + "zoom=" + 17;
         sub = sub + "&size=" + 300 + "x" + 300;
         sub = sub + "&maptype=" + "normal";
-        sub = sub + "&markers=size:mid%7Ccolor:0xff0000%7" + "|" + modelLocationSave.getLatitute() + "," + modelLocationSave.getLongitute();
+        sub = sub + "&markers=size:mid%7Ccolor:0xff0000" + "|" + modelLocationSave.getLatitute() + "," + modelLocationSave.getLongitute();
         sub=sub+"&key="+new String(Base64.decode(cn.getResources().getString(R.string.placesdkkey), Base64.DEFAULT), StandardCharsets.UTF_8);
 
         Uri uri = Uri.parse(sub);
@@ -260,7 +260,7 @@ public class Ad_LocationSave extends RecyclerView.Adapter<Ad_LocationSave.Holder
 
         str.setSpan(new CustomTypefaceSpan("", tv),0,prefix.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE); // medium typeface for the prefix
         str.setSpan(
-                new CustomTypefaceSpan("", tv1), prefix.length()+1,
+                new CustomTypefaceSpan("", tv1), prefix.length(),
                 txt.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE); // light typeface for the rest
         setaddress.setText(str);

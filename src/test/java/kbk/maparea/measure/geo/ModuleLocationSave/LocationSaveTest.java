@@ -204,6 +204,16 @@ public class LocationSaveTest {
     }
 
     @Test
+    public void aPlaceSavedWithNoAddressIsListed() throws Exception {
+        Geo_AssetsDataBaseHelper db = new Geo_AssetsDataBaseHelper(app);
+        db.addLocation(new ModelLocationSave(-1, "", 48.8606, 2.2977));
+        db.close();
+
+        RecyclerView list = list(open());
+        assertEquals(app.getString(R.string.address), text(list.getChildAt(0), R.id.setaddress));
+    }
+
+    @Test
     public void aSavedPlaceOpensInAMapAppIsSharedShowsItsDetailsAndTheLastDeletedLeavesTheEmptyView() throws Exception {
         Geo_AssetsDataBaseHelper db = new Geo_AssetsDataBaseHelper(app);
         db.addLocation(new ModelLocationSave(-1, "Quai Branly", 48.8606, 2.2977));
