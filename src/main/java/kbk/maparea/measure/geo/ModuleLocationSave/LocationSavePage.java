@@ -67,6 +67,9 @@ public class LocationSavePage extends Fragment {
 
     boolean firstloc;
 
+    // Set once the user taps a point, so a late location fix does not replace it.
+    boolean pointPicked = false;
+
     /**
      * Holds the last geocoded address line until the text watcher adds the prefix to it. The
      * watcher then resets it to "".
@@ -139,8 +142,10 @@ public class LocationSavePage extends Fragment {
                 // it carried a fix.
                 if (location != null) {
                     currentLoc = location;
-                    setaddress(location);
-                    movemap(location);
+                    if (!pointPicked) {
+                        setaddress(location);
+                        movemap(location);
+                    }
                     locationHelper.stopGettingLocationUpdates();
                 } else {
                     locationHelper.stopGettingLocationUpdates();
@@ -191,8 +196,8 @@ public class LocationSavePage extends Fragment {
                     }
                 }
 
-                // Lets the first my-location fix recenter the map and set the marker once; later
-                // fixes are ignored.
+                // Lets the first my-location fix recenter the map and set the marker once, unless
+                // the user has tapped a point first; later fixes are ignored.
                 firstloc = true;
 
                 googleMap.setMyLocationEnabled(true);
@@ -225,6 +230,8 @@ public class LocationSavePage extends Fragment {
                     @Override
                     public void onMapClick(LatLng latLng) {
                         if (latLng != null) {
+                            pointPicked = true;
+                            firstloc = false;
                             Location location = new Location(LocationManager.GPS_PROVIDER);
                             location.setLatitude(latLng.latitude);
                             location.setLongitude(latLng.longitude);
@@ -252,6 +259,7 @@ public class LocationSavePage extends Fragment {
                 if (currentLoc != null) {
                     movemap(currentLoc);
                 } else {
+                    pointPicked = false;
                     locationHelper.getLocation(context, locationResult);
                 }
             }
@@ -297,76 +305,93 @@ public class LocationSavePage extends Fragment {
     }
 
     /**
-     * Posts to the UI thread so edtaddress can be written. The Geocoder call therefore runs on
-     * that thread too.
+     * Runs the Geocoder call on a worker thread and posts the result to the UI thread so
+     * edtaddress can be written.
      */
     void getlocfromlatlng(final Location loc) {
 
         try {
-            LocationSaveAct.activity.runOnUiThread(new Runnable() {
+            new Thread(new Runnable() {
                 @Override
                 public void run() {
                     if (Utils.isInternetConnected(context)) {
                         try {
                             Geocoder geocoder = new Geocoder(context, Locale.getDefault());
                             // An empty result makes get(0) throw. That is caught below, so the
-                            // field and address keep their old values.
+                            // field stays as setaddress cleared it.
                             List<Address> addresses = geocoder.getFromLocation(loc.getLatitude(), loc.getLongitude(), 1);
-                            address = addresses.get(0).getAddressLine(0);
+                            String line = addresses.get(0).getAddressLine(0);
                             String city = addresses.get(0).getLocality();
                             String state = addresses.get(0).getAdminArea();
                             String country = addresses.get(0).getCountryName();
                             String postalCode = addresses.get(0).getPostalCode();
                             String knownName = addresses.get(0).getFeatureName();
-                            if (address != null) {
-                                // Sets the text without the prefix on purpose; the watcher adds
-                                // it.
-                                edtaddress.setText(address);
+                            if (line != null) {
+                                showAddress(loc, line);
                             }
-                            Log.e("AAA", "Address : " + address + " city : " + city +
+                            Log.e("AAA", "Address : " + line + " city : " + city +
                                     " State : " + state + " Country : " + country + " Postal Code : " + postalCode + " KnownName : " + knownName);
                         } catch (Exception e) {
                             Log.e("AAA", "address error  " + e.toString());
                         }
                     } else {
-                        Utils.Toast(context, R.string.connect_internet);
+                        showAddress(loc, null);
                     }
                 }
-            });
+            }).start();
         } catch (Exception e) {
-            // If posting the lookup throws, the same block is posted once more, and a second
+            // If starting the lookup throws, the same block is started once more, and a second
             // failure is ignored.
             try {
-                LocationSaveAct.activity.runOnUiThread(new Runnable() {
+                new Thread(new Runnable() {
                     @Override
                     public void run() {
                         if (Utils.isInternetConnected(context)) {
                             try {
                                 Geocoder geocoder = new Geocoder(context, Locale.getDefault());
                                 List<Address> addresses = geocoder.getFromLocation(loc.getLatitude(), loc.getLongitude(), 1);
-                                address = addresses.get(0).getAddressLine(0);
+                                String line = addresses.get(0).getAddressLine(0);
                                 String city = addresses.get(0).getLocality();
                                 String state = addresses.get(0).getAdminArea();
                                 String country = addresses.get(0).getCountryName();
                                 String postalCode = addresses.get(0).getPostalCode();
                                 String knownName = addresses.get(0).getFeatureName();
-                                if (address != null) {
-                                    edtaddress.setText(address);
+                                if (line != null) {
+                                    showAddress(loc, line);
                                 }
-                                Log.e("AAA", "Address : " + address + " city : " + city +
+                                Log.e("AAA", "Address : " + line + " city : " + city +
                                         " State : " + state + " Country : " + country + " Postal Code : " + postalCode + " KnownName : " + knownName);
                             } catch (Exception e) {
                                 Log.e("AAA", "address error  " + e.toString());
                             }
                         } else {
-                            Utils.Toast(context, R.string.connect_internet);
+                            showAddress(loc, null);
                         }
                     }
-                });
+                }).start();
             } catch (Exception ee) {
 
             }
         }
+    }
+
+    /**
+     * Posts a geocoded line to the field if it still belongs to selectedLoc. A null line means
+     * there is no connection.
+     */
+    private void showAddress(final Location loc, final String line) {
+        LocationSaveAct.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (line == null) {
+                    Utils.Toast(context, R.string.connect_internet);
+                } else if (loc == selectedLoc) {
+                    address = line;
+                    // Sets the text without the prefix on purpose; the watcher adds it.
+                    edtaddress.setText(line);
+                }
+            }
+        });
     }
 
     /**
@@ -398,6 +423,7 @@ public class LocationSavePage extends Fragment {
             MarkerOptions options = new MarkerOptions().position(latlng);
             marker = googleMap.addMarker(options);
 
+            edtaddress.setText("");
             getlocfromlatlng(loc);
 
             setlatlng(loc);

@@ -45,6 +45,7 @@ import java.util.Locale;
 
 import kbk.maparea.measure.geo.R;
 import kbk.maparea.measure.geo.dbhelper.Geo_AssetsDataBaseHelper;
+import kbk.maparea.measure.geo.newFun.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationSaveTest.Streets.class)
@@ -105,6 +106,11 @@ public class LocationSaveTest {
         return "(" + p.latitude + "," + p.longitude + ")";
     }
 
+    /** Waits for the address looked up off the main thread to fill the field. */
+    private void addressLookedUp(View pageView) {
+        TestSupport.until(() -> text(pageView, R.id.edtaddress).length() > prefix.length());
+    }
+
     private String save(LocationSaveAct act) {
         act.findViewById(R.id.btnnext).performClick();
         return ShadowToast.getTextOfLatestToast();
@@ -149,17 +155,20 @@ public class LocationSaveTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         shadowOf(getMainLooper()).idle();
         View pageView = page(act).getView();
+        addressLookedUp(pageView);
         assertEquals(prefix + "Avenue Anatole France", text(pageView, R.id.edtaddress));
         assertEquals("(48.8584,2.2945)", text(pageView, R.id.setlatlng));
 
         Streets.street = "Quai Branly";
         LatLng first = tap(act, 0.3f, 0.4f);
+        addressLookedUp(pageView);
         assertEquals(prefix + "Quai Branly", text(pageView, R.id.edtaddress));
         assertEquals(coordinates(first), text(pageView, R.id.setlatlng));
         assertEquals(app.getString(R.string.location_saved), save(act));
 
         Streets.street = "Rue de l'Université";
         LatLng second = tap(act, 0.7f, 0.6f);
+        addressLookedUp(pageView);
         assertEquals(app.getString(R.string.location_saved), save(act));
         assertEquals(2, savedRows());
 
@@ -201,6 +210,20 @@ public class LocationSaveTest {
         RecyclerView list = list(act);
         assertEquals(app.getString(R.string.address) + "12 Harbour Road", text(list.getChildAt(0), R.id.setaddress));
         assertEquals(coordinates(p), text(list.getChildAt(0), R.id.setlatlng));
+    }
+
+    @Test
+    public void aNewPointWithNoAddressFoundDoesNotKeepTheLastAddress() {
+        LocationSaveAct act = open();
+        View pageView = page(act).getView();
+        Streets.street = "Quai Branly";
+        tap(act, 0.3f, 0.4f);
+        addressLookedUp(pageView);
+
+        Streets.street = null;
+        tap(act, 0.7f, 0.6f);
+        assertEquals(prefix, text(pageView, R.id.edtaddress));
+        assertEquals(app.getString(R.string.select_location_map), save(act));
     }
 
     @Test
