@@ -52,10 +52,12 @@ public class LocationSavedList extends Fragment {
      * duplicate rows.
      */
     public void on1Resume() {
+        Cursor cursor = null;
+        Geo_AssetsDataBaseHelper assetsDataBaseHelper = null;
         try {
-            Geo_AssetsDataBaseHelper assetsDataBaseHelper = new Geo_AssetsDataBaseHelper(context);
+            assetsDataBaseHelper = new Geo_AssetsDataBaseHelper(context);
             alllocation.clear();
-            Cursor cursor = assetsDataBaseHelper.getAllLocation();
+            cursor = assetsDataBaseHelper.getAllLocation();
             // Columns are read by position: 0 id, 1 address, 2 latitude, 3 longitude. The
             // coordinates come back as strings and are parsed.
             if (cursor.moveToFirst()) {
@@ -73,6 +75,13 @@ public class LocationSavedList extends Fragment {
             }
         } catch (Exception e) {
             Log.e("AAA", "Db Error");
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (assetsDataBaseHelper != null) {
+                assetsDataBaseHelper.close();
+            }
         }
 
         // Covers a call made before onCreateView set context.
