@@ -293,7 +293,7 @@ public class SpeedySinghPage extends BaseActivity {
         long sec = stopwatch.getElapsedTimeSecs();
         // Folds the hours and minutes back into seconds: 2 min 30 s gives 150 s, so 1500 m gives 10 m/s.
         sec = sec + (min * 60) + (stopwatch.getElapsedTimeHour() * 3600);
-        float v = (float) (dis / sec);
+        float v = sec > 0 ? (float) (dis / sec) : 0;
         return v;
 
 

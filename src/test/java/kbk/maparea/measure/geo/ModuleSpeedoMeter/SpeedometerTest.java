@@ -108,6 +108,15 @@ public class SpeedometerTest {
     }
 
     @Test
+    public void twoFixesWithinTheFirstSecondShowAZeroAverage() {
+        SpeedySinghPage page = open();
+        page.findViewById(R.id.btnstart).performClick();
+        after(Duration.ofMillis(200), 23.0, 72.0, 5f);
+        after(Duration.ofMillis(200), 23.0, 72.0001, 5f);
+        assertEquals("0", shown(page, R.id.setavgspeed));
+    }
+
+    @Test
     public void withoutLocationPermissionItAsksAndCloses() {
         SpeedySinghPage page = Robolectric.buildActivity(SpeedySinghPage.class).setup().get();
         assertTrue(page.isFinishing());
