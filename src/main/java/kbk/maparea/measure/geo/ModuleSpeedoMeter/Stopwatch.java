@@ -38,14 +38,14 @@ public class Stopwatch {
         if (running) {
             return System.currentTimeMillis() - startTime;
         } else {
-            return System.currentTimeMillis() - startTime;
+            return currentTime;
         }
     }
 
     // elapsed time in tenths of a second
     public long getElapsedTimeMili() {
         if (running) {
-            return (System.currentTimeMillis() - startTime) / 100 % 1000;
+            return (System.currentTimeMillis() - startTime) / 100 % 10;
         } else {
             return 0;
         }
