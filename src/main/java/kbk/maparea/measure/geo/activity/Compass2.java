@@ -135,7 +135,9 @@ public class Compass2 extends BaseActivity implements SensorEventListener {
      */
     private void adjustArrow(float azimuth) {
 
-        Animation an = new RotateAnimation(-currentAzimuth, -azimuth,
+        float delta = azimuth - currentAzimuth;
+        delta = ((delta % 360f) + 540f) % 360f - 180f;
+        Animation an = new RotateAnimation(-currentAzimuth, -(currentAzimuth + delta),
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
         // Stored before the animation so the next rotation starts where this one ends.
