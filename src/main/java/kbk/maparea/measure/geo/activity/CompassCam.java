@@ -119,13 +119,13 @@ public class CompassCam extends BaseActivity implements SensorEventListener {
     @Override
     protected void onResume() {
         super.onResume();
-        // Any exception from starting the camera is ignored, so the compass and sensor listeners
-        // below still start.
+        // Any exception from starting the camera is logged and skipped, so the compass and sensor
+        // listeners below still start.
         try {
             if (cameraView != null)
                 cameraView.start();
         } catch (Exception e) {
-
+            Log.e("CompassCam", "Camera failed to start", e);
         }
         compass.start();
         accelerometerManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
