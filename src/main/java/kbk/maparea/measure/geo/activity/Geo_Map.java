@@ -261,6 +261,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
     boolean istapLocation = true;
     Polyline polyline = null;
     PolygonOptions polygonOptions = new PolygonOptions();
+    private Polygon walkingPolygon = null;
 
     View.OnClickListener onclickChangeMeasureUnit = new View.OnClickListener() {
         @Override
@@ -398,9 +399,10 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
             LatLng lng = new LatLng(latitude, longitude);
-            // mylatlng is assigned only after getmylocation() returns, so during that call the
-            // field still holds the previous fix, or null on the first update.
-            getmylocation();
+            // The activity's own handler moves the camera when a tap asked for it, and the request
+            // is then cleared; mylatlng then holds this fix.
+            Geo_Map.this.onLocationChanged(location);
+            istapLocation = false;
             mylatlng = lng;
             Toast.makeText(Geo_Map.this, "Location change from my location", Toast.LENGTH_SHORT);
         }
@@ -744,10 +746,9 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                             mPoi.down(motionEvent);
                         }
                     } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
-                        // A move is forwarded only when the pointer is at least 10 px from the
-                        // down point on both axes. A drag of 30 px right and 4 px down is dropped,
-                        // because the y condition fails.
-                        if (!(Math.abs(mDownX - motionEvent.getX()) < 10) &&
+                        // A move is forwarded once the pointer is at least 10 px from the down
+                        // point on either axis.
+                        if (!(Math.abs(mDownX - motionEvent.getX()) < 10) ||
                                 !(Math.abs(mDownY - motionEvent.getY()) < 10)) {
                             if (currenttask == 1 && !isWalking) {
                                 mArea.move(motionEvent);
@@ -1173,9 +1174,6 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                         }
                     }
 
-                    // This is cleared after every save attempt, including ones that opened nothing
-                    // or showed the minimum-point toast.
-                    isWalking = false;
 
                 } else if (menuid == R.id.action_close) {
                     confirmExitMeasureDialog();
@@ -3090,6 +3088,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                                 // remove location update for avoiding unused resource usage
                                 if (locationManager != null)
                                     locationManager.removeUpdates(gpsLocationListener);
+                                isWalking = false;
 
                             } catch (Exception e) {
                                 resetVartoManage();
@@ -3598,9 +3597,10 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
      */
     boolean checkVisibility(String groupname) {
         int visibility = 1;
+        Geo_AssetsDataBaseHelper Database = null;
+        Cursor cursor = null;
         try {
-            Geo_AssetsDataBaseHelper Database = new Geo_AssetsDataBaseHelper(this);
-            Cursor cursor = null;
+            Database = new Geo_AssetsDataBaseHelper(this);
             cursor = Database.getSingleGroup(groupname);
             if (cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
@@ -3614,13 +3614,17 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                 visibility = 1;
             }
 
-            // The helper is closed only on the success path. An exception skips this line and goes
-            // straight to the catch.
-            Database.close();
         } catch (Exception e) {
 
             Log.e("999999", e.toString());
             return false;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (Database != null) {
+                Database.close();
+            }
         }
 
         if (visibility == 1) {
@@ -4220,6 +4224,8 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                                 } while (cursor.moveToNext());
                             }
                         }
+                        cursor.close();
+                        db.close();
                         photos_list.setLayoutManager(new LinearLayoutManager(Geo_Map.this, LinearLayoutManager.VERTICAL, false));
                         Photo_Adapter adapter = new Photo_Adapter(Geo_Map.this, plist);
                         photos_list.setAdapter(adapter);
@@ -4527,6 +4533,8 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
 
                 } while (pointCursor.moveToNext());
             }
+            pointCursor.close();
+            dbHelper.close();
 
             // currenttask is set to the same number as measuretype so updateMeasurement reads back
             // the right helper. A type outside 1 to 3 creates no helper and leaves currenttask
@@ -4834,6 +4842,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
         if (locationManager != null) {
             // Stops the updates registered for walking mode.
             locationManager.removeUpdates(gpsLocationListener);
+            locationManager.removeUpdates(myloc);
 
         }
     }
@@ -4887,6 +4896,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                 // Walking starts from a zero accumulated value and stores Is_walking 1, while the
                 // manual path stores 0.
                 areaDistance = 0.0;
+                polygonOptions = new PolygonOptions();
                 currenttask = task;
                 isWalking = true;
                 sharedPreferences.edit().putInt("Is_walking", 1).apply();
@@ -4908,7 +4918,10 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
             if (currenttask == 1) {
                 polygonOptions.fillColor(Color.RED);
                 polygonOptions.add(new LatLng(location.getLatitude(), location.getLongitude()));
-                mMap.addPolygon(polygonOptions);
+                if (walkingPolygon != null) {
+                    walkingPolygon.remove();
+                }
+                walkingPolygon = mMap.addPolygon(polygonOptions);
                 calculateArea();
 
             } else if (currenttask == 2) {

@@ -238,7 +238,7 @@ public class MapMeasureTest {
         Point p = screen(map, at(50, 0));
         int dy = Math.round(50 / metresPerPixel(map));
         View v = mapView(map);
-        // (a move counts once the finger is 10 px away from where it went down on both axes)
+        // (a move counts once the finger is 10 px away from where it went down on either axis)
         touch(v, MotionEvent.ACTION_DOWN, p.x, p.y + 10);
         touch(v, MotionEvent.ACTION_MOVE, p.x + 30, p.y + 60);
         touch(v, MotionEvent.ACTION_MOVE, p.x + 50, p.y + 100 - dy);
