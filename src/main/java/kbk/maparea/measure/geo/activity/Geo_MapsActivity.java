@@ -59,6 +59,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
@@ -222,7 +223,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
     };
     View.OnClickListener onclickDistance = new View.OnClickListener() {
         public void onClick(View v) {
-            if (Geo_MapsActivity.this.interstitialAd.isLoaded()) {
+            if (Geo_MapsActivity.this.interstitialAd != null && Geo_MapsActivity.this.interstitialAd.isLoaded()) {
                 Geo_MapsActivity.this.interstitialAd.setAdListener(new AdListener() {
                     public void onAdClosed() {
                         Geo_MapsActivity.this.showMeasureOptionsDialog(2);
@@ -237,7 +238,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
     };
     View.OnClickListener onClickPoi = new View.OnClickListener() {
         public void onClick(View v) {
-            if (Geo_MapsActivity.this.interstitialAd.isLoaded()) {
+            if (Geo_MapsActivity.this.interstitialAd != null && Geo_MapsActivity.this.interstitialAd.isLoaded()) {
                 Geo_MapsActivity.this.interstitialAd.setAdListener(new AdListener() {
                     public void onAdClosed() {
                         Geo_MapsActivity.this.showMeasureOptionsDialog(3);
@@ -294,17 +295,20 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
         }
     };
     /**
-     * Registered for network updates in getLoactionService(). Each fix re-runs getmylocation(), so
-     * the GPS check, its prompt and the camera step repeat on every update.
+     * Registered for network updates in getLoactionService(). Each fix is kept in mylatlng and
+     * recenters the camera while a recenter is pending.
      */
     private android.location.LocationListener myloc = new android.location.LocationListener() {
         public void onLocationChanged(Location location) {
             double latti = location.getLatitude();
             double longi = location.getLongitude();
             LatLng latLng = new LatLng(latti, longi);
-            Geo_MapsActivity.this.getmylocation();
-            // mylatlng is assigned after getmylocation(), so that call still works with the
-            // previous fix.
+            // The camera moves to this fix only while a recenter is pending, and the request is
+            // then cleared.
+            if (Geo_MapsActivity.this.istapLocation) {
+                Geo_MapsActivity.this.mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, Geo_MapsActivity.this.mMap.getMaxZoomLevel() - 4.0f));
+                Geo_MapsActivity.this.istapLocation = false;
+            }
             Geo_MapsActivity.this.mylatlng = latLng;
             Toast.makeText(Geo_MapsActivity.this, "loc chanhe from myloc", 0);
         }
@@ -324,10 +328,11 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      */
     Polyline polyline = null;
     /**
-     * Shared across walking fixes for an area. It keeps every point added so far, and each fix
-     * draws one more polygon from it.
+     * Shared across walking fixes for an area and renewed when a walk starts. It keeps every point
+     * added so far, and each fix redraws the one walking polygon from it.
      */
     PolygonOptions polygonOptions = new PolygonOptions();
+    Polygon walkPolygon = null;
     /**
      * The order is fixed. openAreaUnitDialog() maps index n to a unit name and setDisplayText()
      * maps the name back to the same index. Reordering one list without the other two preselects
@@ -503,10 +508,10 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                             Geo_MapsActivity.this.resetVartoManage();
                         }
                     } else if (motionEvent.getAction() == 2) {
-                        // Move events reach the editor only when both x and y have moved at least
-                        // 10 px from the down point. A 15 px sideways drag with 3 px vertical
-                        // drift is not forwarded.
-                        if (Math.abs(Geo_MapsActivity.this.mDownX - motionEvent.getX()) >= 10.0f && Math.abs(Geo_MapsActivity.this.mDownY - motionEvent.getY()) >= 10.0f) {
+                        // Move events reach the editor once x or y has moved at least 10 px from
+                        // the down point. A 15 px sideways drag with 3 px vertical drift is
+                        // forwarded.
+                        if (Math.abs(Geo_MapsActivity.this.mDownX - motionEvent.getX()) >= 10.0f || Math.abs(Geo_MapsActivity.this.mDownY - motionEvent.getY()) >= 10.0f) {
                             if (Geo_MapsActivity.this.currenttask == 1 && !Geo_MapsActivity.this.isWalking) {
                                 Geo_MapsActivity.this.mArea.move(motionEvent);
                                 return;
@@ -649,7 +654,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                     Geo_MapsActivity.this.displayMap();
                 } else if (id == R.id.action_save) {
                     Geo_MapsActivity.this.istapLocation = true;
-                    if (Geo_MapsActivity.this.interstitialAd.isLoaded()) {
+                    if (Geo_MapsActivity.this.interstitialAd != null && Geo_MapsActivity.this.interstitialAd.isLoaded()) {
                         // With an ad ready, the save runs after the ad closes. The else branch
                         // repeats the same logic for the no-ad case, so the two must change
                         // together.
@@ -796,7 +801,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      * drawer and the measuring menu.
      */
     private void calculateAreaManually() {
-        if (this.interstitialAd.isLoaded()) {
+        if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
             this.interstitialAd.show();
         } else {
             this.mDistance = null;
@@ -806,6 +811,9 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
             this.mArea = new Geo_MapArea(this.mMap, this, this);
             this.laysubbutton.setVisibility(8);
             resetLayoutForSaveMeasure();
+        }
+        if (this.interstitialAd == null) {
+            return;
         }
         this.interstitialAd.setAdListener(new AdListener() {
             public void onAdOpened() {
@@ -844,7 +852,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      * calculateAreaManually().
      */
     private void calculatePOIManually() {
-        if (this.interstitialAd.isLoaded()) {
+        if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
             this.interstitialAd.show();
         } else {
             this.mArea = null;
@@ -854,6 +862,9 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
             this.mPoi = new Geo_MapPOI(this.mMap, this, this);
             this.laysubbutton.setVisibility(8);
             resetLayoutForSaveMeasure();
+        }
+        if (this.interstitialAd == null) {
+            return;
         }
         this.interstitialAd.setAdListener(new AdListener() {
             public void onAdOpened() {
@@ -877,7 +888,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      * calculateAreaManually().
      */
     private void calculateDistanceManually() {
-        if (this.interstitialAd.isLoaded()) {
+        if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
             this.interstitialAd.show();
         } else {
             this.mArea = null;
@@ -887,6 +898,9 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
             this.mDistance = new Geo_MapDistance(this.mMap, this, this);
             this.laysubbutton.setVisibility(8);
             resetLayoutForSaveMeasure();
+        }
+        if (this.interstitialAd == null) {
+            return;
         }
         this.interstitialAd.setAdListener(new AdListener() {
             public void onAdOpened() {
@@ -1582,6 +1596,11 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
         adb.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Geo_MapsActivity.this.istapLocation = true;
+                Geo_MapsActivity.this.isWalking = false;
+                Geo_MapsActivity.this.walkingLatLngs.clear();
+                if (Geo_MapsActivity.this.locationManager != null) {
+                    Geo_MapsActivity.this.locationManager.removeUpdates(Geo_MapsActivity.this.gpsLocationListener);
+                }
                 Geo_MapsActivity.this.resetLayoutForMap();
                 Geo_MapsActivity.this.resetVartoManage();
                 Geo_MapsActivity.this.displayMap();
@@ -1676,16 +1695,25 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                                         Geo_MapsActivity.this.mMap.addPolyline(rectOptions);
                                     }
                                 } else if (Utils.commonList.get(i).measuretype == 3 && Geo_MapsActivity.this.measureindexpoi && Utils.commonList.get(i).points != null) {
-                                    // poilatlng is overwritten by each saved point drawn, so
-                                    // afterwards it holds the last one in the list.
-                                    Geo_MapsActivity.this.poilatlng = (LatLng) Utils.commonList.get(i).points.get(0);
+                                    // Each saved point is drawn from a local copy, so poilatlng
+                                    // keeps the point being placed.
+                                    LatLng savedPoi = (LatLng) Utils.commonList.get(i).points.get(0);
                                     Geo_MapsActivity.this.markerOptions = new MarkerOptions();
-                                    Geo_MapsActivity.this.markerOptions.position(Geo_MapsActivity.this.poilatlng);
+                                    Geo_MapsActivity.this.markerOptions.position(savedPoi);
                                     Geo_MapsActivity.this.mMap.addMarker(Geo_MapsActivity.this.markerOptions);
-                                    // This replaces the marker-click listener set in onMapReady().
-                                    // Returning false keeps the map's default marker behaviour.
+                                    // This replaces the marker-click listener set in onMapReady()
+                                    // with one that selects the marker in the active editor the
+                                    // same way. Returning false keeps the map's default marker
+                                    // behaviour.
                                     Geo_MapsActivity.this.mMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
                                         public boolean onMarkerClick(Marker arg0) {
+                                            if (Geo_MapsActivity.this.currenttask == 1) {
+                                                Geo_MapsActivity.this.mArea.setMarkerSelected(arg0, true);
+                                            } else if (Geo_MapsActivity.this.currenttask == 2) {
+                                                Geo_MapsActivity.this.mDistance.setMarkerSelected(arg0, true);
+                                            } else if (Geo_MapsActivity.this.currenttask == 3 && Geo_MapsActivity.this.mPoi != null) {
+                                                Geo_MapsActivity.this.mPoi.setMarkerSelected(arg0, true);
+                                            }
                                             return false;
                                         }
                                     });
@@ -1794,6 +1822,8 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                     dragMarkerList.add(dragMarker);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
+            dataBaseHelper.close();
             if (Utils.selectedData.measuretype == 1) {
                 this.mArea = new Geo_MapArea(this.mMap, this, this);
                 this.currenttask = 1;
@@ -1816,7 +1846,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
     public void updateMeasurement() {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (Geo_MapsActivity.this.interstitialAd.isLoaded()) {
+                if (Geo_MapsActivity.this.interstitialAd != null && Geo_MapsActivity.this.interstitialAd.isLoaded()) {
                     Geo_MapsActivity.this.interstitialAd.setAdListener(new AdListener() {
                         public void onAdClosed() {
                             try {
@@ -2019,12 +2049,14 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
     }
 
     /**
-     * The walking listener is removed here so no fixes arrive after the activity is gone.
+     * The walking and network listeners are removed here so no fixes arrive after the activity is
+     * gone.
      */
     protected void onDestroy() {
         super.onDestroy();
         if (this.locationManager != null) {
             this.locationManager.removeUpdates(this.gpsLocationListener);
+            this.locationManager.removeUpdates(this.myloc);
         }
     }
 
@@ -2065,6 +2097,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
         dialog.findViewById(R.id.btn_walking).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Geo_MapsActivity.this.areaDistance = Double.valueOf(0.0d);
+                Geo_MapsActivity.this.polygonOptions = new PolygonOptions();
                 Geo_MapsActivity.this.currenttask = task;
                 Geo_MapsActivity.this.isWalking = true;
                 Geo_MapsActivity.this.resetLayoutForSaveMeasure();
@@ -2085,11 +2118,14 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
             PolylineOptions rectOptions;
             switch (this.currenttask) {
                 case 1:
-                    // Each fix adds one more polygon built from every point so far; the earlier
-                    // ones stay on the map beneath it.
+                    // Each fix replaces the walking polygon with one built from every point so
+                    // far.
                     this.polygonOptions.fillColor(-65536);
                     this.polygonOptions.add(new LatLng(location.getLatitude(), location.getLongitude()));
-                    this.mMap.addPolygon(this.polygonOptions);
+                    if (this.walkPolygon != null) {
+                        this.walkPolygon.remove();
+                    }
+                    this.walkPolygon = this.mMap.addPolygon(this.polygonOptions);
                     calculateArea();
                     return;
                 case 2:
