@@ -358,8 +358,9 @@ public class Geo_SaveMeasure extends BaseActivity {
         edText.setText(default_name);
 
         if (measureid != -1) {
+            Geo_AssetsDataBaseHelper helper = null;
             try {
-                Geo_AssetsDataBaseHelper helper = new Geo_AssetsDataBaseHelper(this);
+                helper = new Geo_AssetsDataBaseHelper(this);
                 edText.setText("" + helper.getMeasureName(measureid));
                 ettag.setText(tagName);
 
@@ -390,15 +391,19 @@ public class Geo_SaveMeasure extends BaseActivity {
                             addLay(pathx, dscrx);
                         } while (c.moveToNext());
                     }
+                    c.close();
                 } catch (Exception e) {
                     // Failures are only logged, and the screen keeps whatever was filled in before
                     // the exception.
                     Log.e("999999", e.toString());
                 }
-                helper.close();
 
             } catch (Exception e) {
 
+            } finally {
+                if (helper != null) {
+                    helper.close();
+                }
             }
         }
 
@@ -801,9 +806,11 @@ public class Geo_SaveMeasure extends BaseActivity {
         // Group list
         array_list.clear();
         color_list.clear();
+        Geo_AssetsDataBaseHelper dbase = null;
+        Cursor c = null;
         try {
-            Geo_AssetsDataBaseHelper dbase = new Geo_AssetsDataBaseHelper(context);
-            Cursor c = dbase.getAllGroup();
+            dbase = new Geo_AssetsDataBaseHelper(context);
+            c = dbase.getAllGroup();
             if (c.getCount() > 0 && c.moveToFirst()) {
                 do {
                     String dn = c.getString(1);
@@ -816,6 +823,13 @@ public class Geo_SaveMeasure extends BaseActivity {
             }
         } catch (Exception e) {
             Log.e("999999", e.toString());
+        } finally {
+            if (c != null) {
+                c.close();
+            }
+            if (dbase != null) {
+                dbase.close();
+            }
         }
 
         list.setAdapter(new Group_Adapter(context, array_list));
@@ -1007,6 +1021,7 @@ public class Geo_SaveMeasure extends BaseActivity {
         vlightSlide.setColorPicker(colorPickerView);
         alphaSlider.setColorPicker(colorPickerView);
 
+        tfcolor = fillColor;
         colorPickerView.addOnColorChangedListener(new OnColorChangedListener() {
             @Override
             public void onColorChanged(int i) {
@@ -1103,6 +1118,7 @@ public class Geo_SaveMeasure extends BaseActivity {
         vlightSlide.setColorPicker(colorPickerView);
         alphaSlider.setColorPicker(colorPickerView);
 
+        tfcolor = fillColor;
         colorPickerView.addOnColorChangedListener(new OnColorChangedListener() {
             @Override
             public void onColorChanged(int selectedColor) {

@@ -75,6 +75,15 @@ public class SaveMeasureTest {
     }
 
     @Test
+    public void okOnAnUntouchedColourDialogKeepsTheColour() {
+        Geo_SaveMeasure activity = openForNewArea();
+        activity.findViewById(R.id.relcolor).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivok).performClick();
+        activity.findViewById(R.id.ivbtn_save).performClick();
+        assertEquals(MyApplication.getColorForMarker(), shadowOf(activity).getResultIntent().getIntExtra("polycolor", 0));
+    }
+
+    @Test
     public void anEmptyNameIsNotSaved() {
         Geo_SaveMeasure activity = openForNewArea();
         ((EditText) activity.findViewById(R.id.ed_measure_name)).setText("");
