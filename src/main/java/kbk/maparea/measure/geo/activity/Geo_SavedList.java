@@ -61,7 +61,7 @@ public class Geo_SavedList extends BaseActivity {
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view,
                                        int pos, long id) {
-                filter = pos;
+                filter = pos + 1;
 
                 setAdapterData("");
 
@@ -95,7 +95,6 @@ public class Geo_SavedList extends BaseActivity {
     }
 
     private void setAdapterData(String srch) {
-        filter = 1;
         Cursor c;
         Log.i("TAG1234", "onCreate:2 ");
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -110,6 +111,25 @@ public class OldVersionScreensTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("North field", ((TextView) row.findViewById(R.id.poly_name)).getText().toString());
+    }
+
+    @Test
+    public void newerStyleSavedListShowsTheKindPickedInItsFilter() throws Exception {
+        Measures.save(RuntimeEnvironment.getApplication(), "North field", 1, "No Group", 0, Measures.SQUARE);
+        Measures.save(RuntimeEnvironment.getApplication(), "Fence", 2, "No Group", 0, Measures.SQUARE);
+        Geo_DataInstance.dataCursor(RuntimeEnvironment.getApplication());
+        Geo_SavedList list = Robolectric.buildActivity(Geo_SavedList.class).setup().get();
+        AdapterView<?> filter = list.findViewById(R.id.spinner_filter);
+        filter.setSelection(1); // Distance
+        filter.layout(0, 0, 400, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("Fence", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.poly_name)).getText().toString());
     }
 
     @Test
