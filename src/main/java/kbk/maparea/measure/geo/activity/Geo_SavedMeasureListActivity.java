@@ -65,8 +65,8 @@ public class Geo_SavedMeasureListActivity extends AppCompatActivity {
                     searchView.setQueryHint("Search Measure");
                     ImageView closeIcon = (ImageView) searchView.findViewById(R.id.search_close_btn);
                     closeIcon.setImageResource(R.drawable.ic_close);
-                    closeIcon = (ImageView) searchView.findViewById(R.id.search_close_btn);
-                    closeIcon.setImageResource(R.drawable.ic_search);
+                    ImageView searchIcon = (ImageView) searchView.findViewById(R.id.search_button);
+                    searchIcon.setImageResource(R.drawable.ic_search);
 
                     searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                         @Override
@@ -108,7 +108,7 @@ public class Geo_SavedMeasureListActivity extends AppCompatActivity {
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                filter = position;
+                filter = position + 1;
                 // A new spinner choice reloads the list with empty search text, whatever the
                 // search box holds.
                 setAdapterData("");
@@ -161,7 +161,6 @@ public class Geo_SavedMeasureListActivity extends AppCompatActivity {
      * opening is retried on the next call.
      */
     private void setAdapterData(String fval) {
-        filter = 1;
         if (dataBaseHelper == null)
             try {
                 dataBaseHelper = new Geo_AssetsDataBaseHelper(Geo_SavedMeasureListActivity.this);
