@@ -243,6 +243,7 @@ public class Geo_Setting extends BaseActivity {
         v1.setBackgroundColor(MARKER_COLOR);
         v2.setBackgroundColor(MARKER_COLOR);
         colorPickerView.setInitialColor(MARKER_COLOR, true);
+        tmcolor = MARKER_COLOR;
         // Binding both sliders to the picker lets lightness and alpha changes feed the color the
         // picker reports to the listeners below.
         slider.setColorPicker(colorPickerView);
@@ -331,6 +332,7 @@ public class Geo_Setting extends BaseActivity {
         v1.setBackgroundColor(POI_COLOR);
         v2.setBackgroundColor(POI_COLOR);
         colorPickerView.setInitialColor(POI_COLOR, true);
+        tpcolor = POI_COLOR;
         slider.setColorPicker(colorPickerView);
         slidera.setColorPicker(colorPickerView);
 
@@ -413,6 +415,7 @@ public class Geo_Setting extends BaseActivity {
         v1.setBackgroundColor(DRAG_COLOR);
         v2.setBackgroundColor(DRAG_COLOR);
         colorPickerView.setInitialColor(DRAG_COLOR, true);
+        tdcolor = DRAG_COLOR;
         slider.setColorPicker(colorPickerView);
         slidera.setColorPicker(colorPickerView);
 

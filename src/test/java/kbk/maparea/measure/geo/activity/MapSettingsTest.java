@@ -106,4 +106,13 @@ public class MapSettingsTest {
         assertEquals(app.getString(R.string.distance_units) + " : Kilometer", MapMeasureTest.text(map, R.id.tv_area_distance));
         assertEquals(red, map.mArea.polygon.getStrokeColor());
     }
+
+    @Test
+    public void okWithoutAPickKeepsTheMarkerColour() {
+        Geo_Setting settings = Robolectric.buildActivity(Geo_Setting.class).setup().get();
+        int before = MyApplication.getColorForMarker();
+        settings.findViewById(R.id.ll_color).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivok).performClick();
+        assertEquals(before, MyApplication.getColorForMarker());
+    }
 }
