@@ -11,4 +11,7 @@ public class AdView extends FrameLayout {
 
     public void loadAd() {
     }
+
+    public void destroy() {
+    }
 }

@@ -272,4 +272,12 @@ public class Geo_SettingActivity extends AppCompatActivity {
             adView.loadAd();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }
