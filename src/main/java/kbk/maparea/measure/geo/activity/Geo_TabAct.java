@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -308,6 +309,8 @@ public class Geo_TabAct extends BaseActivity implements Geo_MeasureListAdapterNe
                     } while (c.moveToNext());
                 }
             }
+            c.close();
+            db.close();
 
         } catch (Exception e) {
             Log.e("999999", e.toString());
@@ -396,6 +399,26 @@ public class Geo_TabAct extends BaseActivity implements Geo_MeasureListAdapterNe
         @Override
         public int getCount() {
             return mFragmentList.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    oneFragment = (OneFragment) fragment;
+                    break;
+                case 1:
+                    twoFragment = (TwoFragment) fragment;
+                    break;
+                case 2:
+                    threeFragment = (ThreeFragment) fragment;
+                    break;
+                case 3:
+                    fourFragment = (FourFragment) fragment;
+                    break;
+            }
+            return fragment;
         }
 
         public void addFragment(Fragment fragment, String title) {
