@@ -176,9 +176,11 @@ public class GroupActivity extends BaseActivity {
      */
     void getData() {
         groupColors.clear();
+        Geo_AssetsDataBaseHelper db = null;
+        Cursor groupData = null;
         try {
-            Geo_AssetsDataBaseHelper db = new Geo_AssetsDataBaseHelper(mContext);
-            Cursor groupData = db.getAllGroup();
+            db = new Geo_AssetsDataBaseHelper(mContext);
+            groupData = db.getAllGroup();
             if (groupData.getCount() > 0) {
                 group_list.setVisibility(View.VISIBLE);
                 if (groupData.moveToFirst()) {
@@ -193,10 +195,14 @@ public class GroupActivity extends BaseActivity {
             } else {
                 group_list.setVisibility(View.GONE);
             }
-            db.close();
         } catch (Exception e) {
             Log.e("999999", e.toString());
             group_list.setVisibility(View.GONE);
+        } finally {
+            if (groupData != null)
+                groupData.close();
+            if (db != null)
+                db.close();
         }
         groupEditAdapter.notifyDataSetChanged();
         if (checkVisible())
@@ -397,6 +403,7 @@ public class GroupActivity extends BaseActivity {
         vold.setBackgroundColor(fillColor);
         vnew.setBackgroundColor(fillColor);
         pickerView.setInitialColor(fillColor,true);
+        tfcolor = fillColor;
         lightnessSlider.setColorPicker(pickerView);
         alphaSlider.setColorPicker(pickerView);
         pickerView.addOnColorChangedListener(new OnColorChangedListener() {
