@@ -329,9 +329,9 @@ public class Home extends BaseActivity {
             int result4 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
             // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum equals 0 only when
-            // all six permissions are granted. Any single denial makes it negative. A new
-            // permission added here must also be added to the sum.
-            return result1 + result2 + result3 + result4 + result5 + result6 == PackageManager.PERMISSION_GRANTED;
+            // all five summed permissions are granted. Any single denial makes it negative. The
+            // notification result (result5) is optional and not part of the sum.
+            return result1 + result2 + result3 + result4 + result6 == PackageManager.PERMISSION_GRANTED;
 
         } else {
             int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
