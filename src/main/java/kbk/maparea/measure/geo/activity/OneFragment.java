@@ -29,6 +29,7 @@ public class OneFragment extends Fragment {
     RecyclerView recyclerView;
     Geo_MeasureListAdapterNew adapter;
     String gName;
+    private Cursor dataCursor;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,6 +71,8 @@ public class OneFragment extends Fragment {
         }
         if (dataBaseHelper != null) {
             Cursor dataList = dataBaseHelper.getNewMeasureData(filter, searchText, gName);
+            Cursor previousCursor = dataCursor;
+            dataCursor = dataList;
             if (dataList.getCount() > 0) {
                 // The host activity must implement OnItemClickListener, otherwise this cast
                 // throws.
@@ -102,6 +105,9 @@ public class OneFragment extends Fragment {
                     Log.d("TAG", "setAdapterData: ");
 
                 }
+            }
+            if (previousCursor != null && previousCursor != dataList) {
+                previousCursor.close();
             }
         } else {
 
