@@ -75,6 +75,7 @@ public class PhotosShow2 extends BaseActivity {
                     } while (cursor.moveToNext());
                 }
             }
+            cursor.close();
 
             // The adapter is created inside the try. If the query throws, no adapter is set and
             // the list shows nothing.
