@@ -237,12 +237,11 @@ public class PropertyActivity extends BaseActivity implements OnMapReadyCallback
         mMap = googleMap;
         int selectedMapType = getIntent().getIntExtra("MAP_TYPE", GoogleMap.MAP_TYPE_NORMAL);
         googleMap.setMapType(selectedMapType);
-        // Without either location permission this returns before the polygon is drawn and before
-        // the export click listener is attached.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
+        // The my-location layer is touched only when a location permission is held; the polygon
+        // and the export click listener do not depend on it.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mMap.setMyLocationEnabled(false);
         }
-        mMap.setMyLocationEnabled(false);
         mMap.addPolygon(new PolygonOptions().addAll(points).strokeColor(getResources().getColor(R.color.blue)).fillColor(getResources().getColor(R.color.circleraiusfill)));
         // Fits the camera to the polygon's bounding box with 15 px padding.
         mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(getPolyCenterPoint(points), 15));
