@@ -257,6 +257,7 @@ public class SplashActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE_UPDATE) {
             if (resultCode != RESULT_OK) {
                 Toast.makeText(SplashActivity.this, "Update canceled by user", Toast.LENGTH_SHORT).show();
+                NextAct();
             }
         }
     }
