@@ -25,6 +25,7 @@ public class ThreeFragment extends Fragment {
     LinearLayout laynodata;
     Geo_MeasureListAdapterNew adapter;
     String gName;
+    private Cursor currentCursor;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,6 +74,10 @@ public class ThreeFragment extends Fragment {
                 }
                 laynodata.setVisibility(View.VISIBLE);
             }
+            if (currentCursor != null && currentCursor != dataList && !currentCursor.isClosed()) {
+                currentCursor.close();
+            }
+            currentCursor = dataList;
         } else {
             laynodata.setVisibility(View.VISIBLE);
         }
@@ -87,6 +92,15 @@ public class ThreeFragment extends Fragment {
         setupRecyclerFeed(rootView);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (currentCursor != null && !currentCursor.isClosed()) {
+            currentCursor.close();
+        }
+        currentCursor = null;
     }
 
 }
