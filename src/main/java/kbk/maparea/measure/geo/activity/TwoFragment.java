@@ -28,6 +28,7 @@ public class TwoFragment extends Fragment {
     RecyclerView recyclerView;
     Geo_MeasureListAdapterNew adapter;
     String gName;
+    private Cursor shownCursor;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,6 +82,10 @@ public class TwoFragment extends Fragment {
                 }
                 laynodata.setVisibility(View.VISIBLE);
             }
+            if (shownCursor != null && shownCursor != dataList) {
+                shownCursor.close();
+            }
+            shownCursor = dataList;
         } else {
 
             laynodata.setVisibility(View.VISIBLE);
