@@ -71,10 +71,11 @@ public class ViewPropertyActivity extends BaseActivity {
     public void setData() {
         executorService.execute(() -> {
             if (dataBaseHelper != null) {
-                // arrayList is replaced on the worker thread and read inside the posted block on
-                // the main thread.
-                arrayList = dataBaseHelper.getAllProperty();
+                // The list is loaded on the worker thread and assigned to arrayList inside the
+                // posted block on the main thread.
+                List<BrokerData> loaded = dataBaseHelper.getAllProperty();
                 mainHandler.post(() -> {
+                    arrayList = loaded;
                     if (!arrayList.isEmpty()) {
                         if (arrayList != null) {
                             // Reversing in place puts the last rows from getAllProperty first.
@@ -124,6 +125,12 @@ public class ViewPropertyActivity extends BaseActivity {
                 binding.recyclerView.setVisibility(View.GONE);
             });
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executorService.shutdown();
     }
 
 }
