@@ -69,6 +69,10 @@ public class BrokerAdapter extends RecyclerView.Adapter<BrokerAdapter.MyViewHold
             List<LatLng> polygon1 = gson.fromJson(arrayList.get(position).getPolygon(), new TypeToken<List<LatLng>>() {
             }.getType());
             holder.addPolygon(holder.mGoogleMap, polygon1);
+            double area = SphericalUtil.computeArea(polygon1);
+            DecimalFormat dec = new DecimalFormat("#.##");
+            holder.binding.areaBigha.setText(dec.format(area / 2508.38) + " Bigha");
+            holder.binding.areaHectare.setText(dec.format(area / 10000) + " Hectare");
 
         } else {
             try {
