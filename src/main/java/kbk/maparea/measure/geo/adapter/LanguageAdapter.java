@@ -65,10 +65,17 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
 
         holder.itemView.setOnClickListener(view -> {
 
+            int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            int previousSelect = selectLanguage;
             try {
-                selectLanguage = position;
-                mOnClickItemListener.onClickItem(this.arrayList.get(holder.getAdapterPosition()));
+                selectLanguage = adapterPosition;
+                mOnClickItemListener.onClickItem(this.arrayList.get(adapterPosition));
             } catch (Exception e) {
+                selectLanguage = previousSelect;
+                Log.e("TAG", "LanguageAdapter: language selection failed", e);
             }
 
         });
