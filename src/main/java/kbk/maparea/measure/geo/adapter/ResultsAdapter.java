@@ -39,7 +39,7 @@ public class ResultsAdapter extends DataBufferAdapter<Metadata> {
         TextView settitle = (TextView) rowView.findViewById(R.id.settitle);
         TextView setdate = (TextView) rowView.findViewById(R.id.setdate);
 
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yy hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yy hh:mm a");
         SimpleDateFormat sdf2 = new SimpleDateFormat("dd-MM-yy");
         // Same calendar day as today: show only the time, otherwise date and time
         setdate.setText(""+((sdf2.format(System.currentTimeMillis()).equalsIgnoreCase(sdf2.format(millis))) ? new SimpleDateFormat("hh:mm a").format(millis) : sdf.format(millis)));
