@@ -287,7 +287,8 @@ public class AdsSplashUtils {
     /**
      * Requests a consent update and shows the form if one is required. A failure at either step
      * still calls initializeMobileAdsSdk, so ads start with whatever consent state exists. After a
-     * form with no error, it is reached only when canRequestAds() is true.
+     * form with no error, it is reached only when canRequestAds() is true; otherwise goToMain goes
+     * on without it.
      */
     void next() {
         ConsentRequestParameters params = new ConsentRequestParameters
@@ -314,6 +315,8 @@ public class AdsSplashUtils {
                                     }
                                     if (consentInformation.canRequestAds()) {
                                         initializeMobileAdsSdk();
+                                    } else {
+                                        goToMain();
                                     }
                                 });
                     }
