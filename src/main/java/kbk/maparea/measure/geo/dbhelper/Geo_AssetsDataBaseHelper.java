@@ -147,6 +147,7 @@ public class Geo_AssetsDataBaseHelper extends SQLiteOpenHelper {
 
     private void copydatabase() throws IOException {
         SQLiteDatabase db = mycontext.openOrCreateDatabase(DB_PATH + DB_NAME, Context.MODE_PRIVATE, null);
+        db.close();
     }
 
     public void opendatabase() throws SQLException {
@@ -207,6 +208,7 @@ public class Geo_AssetsDataBaseHelper extends SQLiteOpenHelper {
                 String update = ("ALTER TABLE " + TABLE_NAME_GROUP + " ADD COLUMN visibility Integer DEFAULT 1");
                 db.execSQL(update);
             }
+            cursor.close();
         }
         Cursor cursor1   = db.rawQuery("SELECT  * FROM " + TABLE_NAME, null);
         if ( cursor1 != null ){
@@ -215,6 +217,7 @@ public class Geo_AssetsDataBaseHelper extends SQLiteOpenHelper {
                 String update1 = ("ALTER TABLE " + TABLE_NAME + " ADD COLUMN mygroup VARCHAR DEFAULT 'No Group'");
                 db.execSQL(update1);
             }
+            cursor1.close();
         }
         String create7 = "CREATE TABLE IF NOT EXISTS " + TABLE_NAME_PHOTOS
                 + "(id INTEGER PRIMARY KEY AUTOINCREMENT, measureid VARCHAR, url VARCHAR, dscr VARCHAR)";
@@ -569,9 +572,8 @@ public class Geo_AssetsDataBaseHelper extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
-        if (cursor == null)
+        if (cursor != null && cursor.moveToLast())
         {
-            cursor.moveToFirst();
             int lastId = cursor.getInt(0);
             cursor.close();
             return lastId;
@@ -736,8 +738,11 @@ public class Geo_AssetsDataBaseHelper extends SQLiteOpenHelper {
         Cursor  cursor = db.rawQuery(query, null);
         if (cursor.moveToFirst()) {
             // Column 1 is measurename by schema order. Returns "" when the id is not found.
-            return  cursor.getString(1);
+            String name = cursor.getString(1);
+            cursor.close();
+            return name;
         }
+        cursor.close();
         return "";
     }
 
@@ -747,8 +752,11 @@ public class Geo_AssetsDataBaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(query, new String[]{measureName + ""});
         if (cursor.moveToFirst()) {
             // With duplicate names the first row found wins. Returns -1 when there is none.
-            return  cursor.getInt(0);
+            int id = cursor.getInt(0);
+            cursor.close();
+            return id;
         }
+        cursor.close();
         return -1;
     }
 
@@ -762,8 +770,10 @@ public class Geo_AssetsDataBaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, new String[]{measureName + ""});
         if (cursor.moveToFirst()) {
+            cursor.close();
             return false;
         }
+        cursor.close();
         return true;
     }
    public boolean confirmInsertGroup(String name) {
@@ -771,8 +781,10 @@ public class Geo_AssetsDataBaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, new String[]{name + ""});
         if (cursor.moveToFirst()) {
+            cursor.close();
             return false;
         }
+        cursor.close();
         return true;
     }
 
@@ -781,8 +793,11 @@ public class Geo_AssetsDataBaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, null);
         if (cursor.moveToFirst()) {
-            return  cursor.getString(cursor.getColumnIndex("tagname"));
+            String tagname = cursor.getString(cursor.getColumnIndex("tagname"));
+            cursor.close();
+            return tagname;
         }
+        cursor.close();
         return "";
     }
     public String getMeasureMygroup(int measureid) {
@@ -790,8 +805,11 @@ public class Geo_AssetsDataBaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, null);
         if (cursor.moveToFirst()) {
-            return cursor.getString(cursor.getColumnIndex("mygroup"));
+            String mygroup = cursor.getString(cursor.getColumnIndex("mygroup"));
+            cursor.close();
+            return mygroup;
         }
+        cursor.close();
         return "";
     }
 
@@ -802,12 +820,15 @@ public class Geo_AssetsDataBaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             // tagshow is stored as "1" or "0" text. getInt converts it, and a NULL reads as 0,
             // giving false.
-            if (cursor.getInt(cursor.getColumnIndex("tagshow")) == 0){
+            int tagshow = cursor.getInt(cursor.getColumnIndex("tagshow"));
+            cursor.close();
+            if (tagshow == 0){
                 return false;
             }else {
                 return true;
             }
         }
+        cursor.close();
         return false;
     }
 
@@ -819,8 +840,11 @@ public class Geo_AssetsDataBaseHelper extends SQLiteOpenHelper {
             // polycolor holds the decimal text of an int colour, for example "-16776961". A NULL
             // column reads as "null", and parseInt throws. The marker colour fallback applies only
             // when no row matches.
-            return Integer.parseInt(cursor.getString(0) + "");
+            String color = cursor.getString(0);
+            cursor.close();
+            return Integer.parseInt(color + "");
         }
+        cursor.close();
         return MyApplication.getColorForMarker();
     }
 
@@ -830,8 +854,11 @@ public class Geo_AssetsDataBaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(query, null);
         // Returns -1 when the id is not found.
         if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
+            int type = cursor.getInt(0);
+            cursor.close();
+            return type;
         }
+        cursor.close();
         return -1;
     }
 
