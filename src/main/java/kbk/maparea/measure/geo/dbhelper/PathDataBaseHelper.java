@@ -156,7 +156,7 @@ public class PathDataBaseHelper extends SQLiteOpenHelper {
     }
 
     private void copydatabase() throws IOException {
-        mycontext.openOrCreateDatabase(DB_PATH + DB_NAME, SQLiteDatabase.OPEN_READWRITE, null);
+        mycontext.openOrCreateDatabase(DB_PATH, SQLiteDatabase.OPEN_READWRITE, null).close();
     }
 
     public void opendatabase() throws SQLException {
@@ -216,12 +216,18 @@ public class PathDataBaseHelper extends SQLiteOpenHelper {
             // With DEFAULT 1, groups that already exist read visibility as 1.
             db.execSQL("ALTER TABLE " + TABLE_NAME_GROUP + " ADD COLUMN visibility Integer DEFAULT 1");
         }
+        if (cgroup != null) {
+            cgroup.close();
+        }
 
         String measure = "SELECT  * FROM " + TABLE_NAME;
         Cursor cmeasure = db.rawQuery(measure, null);
         if (cmeasure != null && cmeasure.getColumnIndex("mygroup") < 0) {
             // Existing rows, and later inserts that omit mygroup, read 'No Group'.
             db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN mygroup VARCHAR DEFAULT 'No Group'");
+        }
+        if (cmeasure != null) {
+            cmeasure.close();
         }
 
         String CREATE_GROUP_LINEAR_PHOTO = "CREATE TABLE IF NOT EXISTS " + TABLE_NAME_PHOTOS
@@ -236,7 +242,7 @@ public class PathDataBaseHelper extends SQLiteOpenHelper {
             // Only rows holding NULL are changed. The method returns true even when the update
             // throws.
             String updateRaw = "Update " + TABLE_NAME + " SET mygroup='No Group' where mygroup is null";
-            SQLiteDatabase db = getWritableDatabase();
+            SQLiteDatabase db = myDataBase;
             db.execSQL(updateRaw);
         } catch (Exception e) {
             e.toString();
@@ -305,7 +311,7 @@ public class PathDataBaseHelper extends SQLiteOpenHelper {
     public void addGroupData(String groupname) {
         SQLiteDatabase db = myDataBase;
         ContentValues values = new ContentValues();
-        values.put("groupname", groupname);
+        values.put("name", groupname);
         db.insert(TABLE_NAME_GROUP, null, values);
         db.close(); // Closing database connection
     }
@@ -364,6 +370,7 @@ public class PathDataBaseHelper extends SQLiteOpenHelper {
                 measureid = -1;
             }
         }
+        cursor.close();
         return measureid;
     }
 
@@ -540,7 +547,7 @@ public class PathDataBaseHelper extends SQLiteOpenHelper {
         //Delete old data first
         String deleteQuery = "Delete  FROM " + TABLE_NAME + " where measureid=" + measureid;
         db.execSQL(deleteQuery);
-        deleteQuery = "Delete  FROM " + TABLE_NAME + " where measureid=" + measureid;
+        deleteQuery = "Delete  FROM " + TABLE_NAME_POLYGON + " where measureid=" + measureid;
         db.execSQL(deleteQuery);
         db.close(); // Closing database connection
     }
@@ -562,6 +569,7 @@ public class PathDataBaseHelper extends SQLiteOpenHelper {
             // Column 1 is measurename by declaration order. The result is "" when no row matches.
             name = cursor.getString(1);
         }
+        cursor.close();
         return name;
     }
 
@@ -573,6 +581,7 @@ public class PathDataBaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             tagname = cursor.getString(cursor.getColumnIndex("tagname"));
         }
+        cursor.close();
         return tagname;
     }
 
@@ -584,6 +593,7 @@ public class PathDataBaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             tagshow = cursor.getInt(cursor.getColumnIndex("tagshow")) == 0 ? false : true;
         }
+        cursor.close();
         return tagshow;
     }
 
@@ -593,8 +603,9 @@ public class PathDataBaseHelper extends SQLiteOpenHelper {
         String selectQuery = "SELECT polycolor FROM " + TABLE_NAME + " where measureid=" + measureid;
         Cursor cursor = myDataBase.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
-            return Integer.parseInt("" + cursor.getString(0));
+            color = Integer.parseInt("" + cursor.getString(0));
         }
+        cursor.close();
         return color;
     }
 
@@ -607,6 +618,7 @@ public class PathDataBaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             type = cursor.getInt(0);
         }
+        cursor.close();
         return type;
     }
 
