@@ -56,7 +56,7 @@ public final class KmlFileReader extends AbsFileReader {
             e.printStackTrace();
             // On the first failure, declare the usual KML namespaces and strip their prefixes, then parse once more
             if (this.canRetry) {
-                // Cleared before the recursive call, so a second failure ends in an empty DataSet.
+                // Cleared before the recursive call, so a second failure ends in null.
                 // This caps a read at two parse attempts.
                 this.canRetry = false;
                 // Each replacement only matches a root tag written exactly with a single-quoted
@@ -77,8 +77,8 @@ public final class KmlFileReader extends AbsFileReader {
                 // values loses them as well.
                 return getDataSet(str.replace("gx:", "").replace("kml:", "").replace("atom:", "").replace("xsi:", ""));
             }
-            // Callers then see zero placemarks, which makes the total count 0.
-            return new DataSet();
+            // read then reports the failure with a total count of 0.
+            return null;
         }
     }
 
@@ -87,6 +87,10 @@ public final class KmlFileReader extends AbsFileReader {
         // Resets the retry so every read gets its own single retry.
         this.canRetry = true;
         DataSet dataSet = getDataSet(str);
+        if (dataSet == null) {
+            setTotalMeasurementCount(0);
+            return false;
+        }
         int i = 0;
         // The total counts shape-list entries, while the models come from model lists, so total
         // and read counts may differ.
@@ -103,7 +107,7 @@ public final class KmlFileReader extends AbsFileReader {
                 getMeasurementModels().add(geoMeasurementModel);
             }
         }
-        // This reader never reports failure. Parse errors surface only as an empty result.
+        // A parse failure has already returned false above.
         return true;
     }
 }

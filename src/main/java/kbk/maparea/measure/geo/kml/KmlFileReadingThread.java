@@ -54,8 +54,7 @@ public final class KmlFileReadingThread extends Thread {
             Log.e("KKK", "Error KML Reader : " + e.toString());
         }
         AbsFileReader absFileReader = this.mFileReader;
-        // With KmlFileReader, read always returns true, so this branch only runs for readers that
-        // can report failure.
+        // KmlFileReader's read returns false when the text does not parse, even after its retry.
         if (text != null && !absFileReader.read(text)) {
             if (!keepGoing()) {
                 this.onExecuteListener.onFail();
