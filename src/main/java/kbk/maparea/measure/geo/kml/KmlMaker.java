@@ -23,6 +23,13 @@ public final class KmlMaker {
      * Line width written into every LineStyle. KML reads it in pixels.
      */
     int LINE_SIZE = 5;
+
+    /**
+     * Escapes text for use inside an XML element. A null value stays null.
+     */
+    private static String escapeXml(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
+    }
     /**
      * Writes one "longitude,latitude,0" tuple per line in KML order, with altitude fixed at 0. For
      * example, LatLng(12.5, 45.25) becomes "45.25,12.5,0\n". An empty point list gives "".
@@ -82,7 +89,7 @@ public final class KmlMaker {
         String str3;
         StringBuilder stringBuilder;
 
-        str3 = measure.tagname;
+        str3 = escapeXml(measure.tagname);
         // A null or empty tagname is written as an empty value rather than the text "null".
         if (str3 == null || TextUtils.isEmpty(str3)) {
             str3 = "";
@@ -91,8 +98,8 @@ public final class KmlMaker {
 
         stringBuilder.append("<Placemark>\n");
         stringBuilder.append("   <name>");
-        // Name and description are inserted as-is, so they must already be valid XML text.
-        stringBuilder.append(str);
+        // The name is escaped; the description is inserted as-is, so it must already be valid XML text.
+        stringBuilder.append(escapeXml(str));
         stringBuilder.append("</name>\n");
         stringBuilder.append("   <ExtendedData>\n");
 
@@ -202,7 +209,7 @@ public final class KmlMaker {
      */
     private String generatePoi(String str, String str2, Geo_CommonData measure, String iconUrl, String colorHex, boolean[] dataArr) {
         String hrefLine;
-        String str4 = measure.tagname;
+        String str4 = escapeXml(measure.tagname);
         if (str4 == null || TextUtils.isEmpty(str4)) {
             str4 = "";
         }
@@ -229,7 +236,7 @@ public final class KmlMaker {
         stringBuilderPoi.append(styleContent);
         stringBuilderPoi.append("<Placemark> \n");
         stringBuilderPoi.append("   <name>");
-        stringBuilderPoi.append(str);
+        stringBuilderPoi.append(escapeXml(str));
         stringBuilderPoi.append("</name> \n");
         stringBuilderPoi.append("   <description>");
         stringBuilderPoi.append(str2);
@@ -339,14 +346,14 @@ public final class KmlMaker {
         int color = measure.color;
         String strokeColor = KmlColorUtils.colorToStringWithoutHash(color);
         String fillColor = KmlColorUtils.colorToStringWithAlphaKML(color);
-        String str3 = measure.tagname;
+        String str3 = escapeXml(measure.tagname);
         if (str3 == null || TextUtils.isEmpty(str3)) {
             str3 = "";
         }
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("<Placemark>\n");
         stringBuilder.append("   <name>");
-        stringBuilder.append(str);
+        stringBuilder.append(escapeXml(str));
         stringBuilder.append("</name>\n");
         stringBuilder.append("   <ExtendedData>\n");
 
