@@ -140,7 +140,7 @@ public final class Placemark {
         this.measureId = measureId;
 
         if (TextUtils.isEmpty(measureId))
-            this.measureId = "" + System.currentTimeMillis();
+            this.measureId = "" + new Random().nextInt();
 
     }
 
