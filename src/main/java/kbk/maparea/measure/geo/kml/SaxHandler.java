@@ -51,6 +51,8 @@ public class SaxHandler extends DefaultHandler {
 
 	private StringBuffer mBuffer;
 
+	private StringBuilder mText = new StringBuilder();
+
 	private String measureType;
 
 	public static final String KEY_TAGNAME = "tagname";
@@ -85,8 +87,9 @@ public class SaxHandler extends DefaultHandler {
 	}
 
 	/**
-	 * Only coordinate text accumulates across calls in mBuffer. The other fields keep the text of
-	 * the most recent call. Branch order matters: a name tag wins over every other flag.
+	 * Coordinate text accumulates across calls in mBuffer, and name, description and tag name text
+	 * in mText. The other fields keep the text of the most recent call. Branch order matters: a name
+	 * tag wins over every other flag.
 	 */
 	public void characters(char[] ch, int start, int length)
 	{
@@ -94,7 +97,8 @@ public class SaxHandler extends DefaultHandler {
 			if (mDataSet.getCurrentPlacemark() == null) {
 				mDataSet.setCurrentPlacemark(new Placemark());
 			}
-			mDataSet.getCurrentPlacemark().setTitle(new String(ch, start, length));
+			mText.append(ch, start, length);
+			mDataSet.getCurrentPlacemark().setTitle(mText.toString());
 		} else if (isInLineStyleTag && isInLineStyleColorTag) {
 			if (mDataSet.getCurrentPlacemark() == null) {
 				mDataSet.setCurrentPlacemark(new Placemark());
@@ -111,7 +115,8 @@ public class SaxHandler extends DefaultHandler {
 			if (mDataSet.getCurrentPlacemark() == null) {
 				mDataSet.setCurrentPlacemark(new Placemark());
 			}
-			mDataSet.getCurrentPlacemark().setDescription(new String(ch, start, length).trim());
+			mText.append(ch, start, length);
+			mDataSet.getCurrentPlacemark().setDescription(mText.toString().trim());
 		} else if (isInMeasureId && isInValue) {
 			if (mDataSet.getCurrentPlacemark() == null) {
 				mDataSet.setCurrentPlacemark(new Placemark());
@@ -151,7 +156,8 @@ public class SaxHandler extends DefaultHandler {
 			if (mDataSet.getCurrentPlacemark() == null) {
 				mDataSet.setCurrentPlacemark(new Placemark());
 			}
-			mDataSet.getCurrentPlacemark().setTagname(new String(ch, start, length).trim());
+			mText.append(ch, start, length);
+			mDataSet.getCurrentPlacemark().setTagname(mText.toString().trim());
 		} else if (isInTagShow && isInValue) {
 			if (mDataSet.getCurrentPlacemark() == null) {
 				mDataSet.setCurrentPlacemark(new Placemark());
@@ -238,7 +244,7 @@ public class SaxHandler extends DefaultHandler {
 		} else if (localName.equalsIgnoreCase("coordinates")) {
 			isInCoordinatesTag = false;
 			// Empty coordinate elements add no shape.
-			if (mBuffer == null || mBuffer.toString().isEmpty()) {
+			if (mBuffer == null || mBuffer.toString().trim().isEmpty()) {
 				return;
 			}
 
@@ -277,6 +283,7 @@ public class SaxHandler extends DefaultHandler {
 			mDataSet.setCurrentPlacemark(new Placemark());
 		} else if (localName.equalsIgnoreCase("name")) {
 			isInNameTag = true;
+			mText.setLength(0);
 		} else if (localName.equalsIgnoreCase("LineStyle")) {
 			isInLineStyleTag = true;
 		} else if (localName.equalsIgnoreCase("color")
@@ -284,6 +291,7 @@ public class SaxHandler extends DefaultHandler {
 			isInLineStyleColorTag = true;
 		} else if (localName.equalsIgnoreCase("description")) {
 			isInDescriptionTag = true;
+			mText.setLength(0);
 		} else if (localName.equalsIgnoreCase("GeometryCollection")) {
 			isInGeometryCollectionTag = true;
 		} else if (localName.equalsIgnoreCase("LineString")) {
@@ -334,6 +342,7 @@ public class SaxHandler extends DefaultHandler {
 			}
 		} else if (localName.equalsIgnoreCase("value")) {
 			isInValue = true;
+			mText.setLength(0);
 		} else if (localName.equalsIgnoreCase("coordinates")) {
 			// A new buffer per coordinates element keeps each element's points in a separate list.
 			mBuffer = new StringBuffer();

@@ -121,6 +121,16 @@ public class KmlImportTest {
     }
 
     @Test
+    public void exportedNameAndTagWithAnAmpersandReadBackWhole() {
+        Geo_CommonData area = TestSupport.fourPointArea();
+        area.measurename = "Fish & Chips";
+        area.tagname = "Lot 4 & 5";
+        ArrayList<Geo_CommonData> back = read(KmlMaker.INSTANCE.makeKML(area, Shape.POLYGON, new boolean[7]));
+        assertEquals("Fish & Chips", back.get(0).measurename);
+        assertEquals("Lot 4 & 5", back.get(0).tagname);
+    }
+
+    @Test
     public void prefixedKmlIsReadOnTheSecondTryAndBrokenKmlGivesNothing() {
         String prefixed = "<kml xmlns='http://www.opengis.net/kml/2.2'><Document><Placemark><name>Track</name>"
                 + "<gx:Track/><Point><coordinates>7.5,45.25,0</coordinates></Point></Placemark></Document></kml>";
