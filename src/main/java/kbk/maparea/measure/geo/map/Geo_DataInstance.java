@@ -25,10 +25,11 @@ public class Geo_DataInstance {
         // The list is cleared before the try block, so after an error it holds only the measures
         // read before the failure.
         Utils.commonList.clear();
+        Geo_AssetsDataBaseHelper dbHelper = null;
+        Cursor cursor = null;
         try {
             System.gc();
-            Geo_AssetsDataBaseHelper dbHelper = new Geo_AssetsDataBaseHelper(context);
-            Cursor cursor;
+            dbHelper = new Geo_AssetsDataBaseHelper(context);
             // API 28 and later use a different query. Both queries must return the same leading
             // columns, which are read by position 0 to 7.
             if (Build.VERSION.SDK_INT >= 28) {
@@ -76,6 +77,7 @@ public class Geo_DataInstance {
                         data.tagshow = cursor.getInt(indexOfTagShow) != 0;
                     }
                     Cursor cursorFromPoly = dbHelper.getPolygonlData(data.measureid);
+                    try {
                     if (cursorFromPoly.moveToFirst()) {
                         // Points are only allocated when at least one row exists. A measure with
                         // no point rows keeps points null.
@@ -89,14 +91,23 @@ public class Geo_DataInstance {
                             data.points.add(latLng);
                         } while (cursorFromPoly.moveToNext());
                     }
+                    } finally {
+                        cursorFromPoly.close();
+                    }
                     Utils.commonList.add(data);
                     DatabaseUtils.dumpCurrentRow(cursor);
                 } while (cursor.moveToNext());
             }
-            // The helper is closed only when the loop finishes without an exception.
-            dbHelper.close();
         } catch (Exception e) {
             Log.e("EEE", "Error Data : " + e.toString());
+        } finally {
+            // The cursor and the helper are closed whether or not the load succeeds.
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (dbHelper != null) {
+                dbHelper.close();
+            }
         }
     }
 
@@ -118,16 +129,15 @@ public class Geo_DataInstance {
                         return Utils.commonList.get(i).measureid;
                     }
                 } catch (Exception e) {
-                    // Any exception here ends the whole search with -1, so later measures are not
-                    // tested.
-                    return -1;
+                    // Any exception here skips this measure, and later measures are still tested.
+                    continue;
                 }
             } else if (Utils.commonList.get(i).measuretype == 2) {
-                if (PolyUtil.isLocationOnEdge(tap, Utils.commonList.get(i).points, false, tolerance[(int) currentZoom - 2])) {
+                if (Utils.commonList.get(i).points != null && PolyUtil.isLocationOnEdge(tap, Utils.commonList.get(i).points, false, tolerance[(int) currentZoom - 2])) {
                     Utils.selectedData = Utils.commonList.get(i);
                     return Utils.commonList.get(i).measureid;
                 }
-            } else if (Utils.commonList.get(i).measuretype == 3) {
+            } else if (Utils.commonList.get(i).measuretype == 3 && Utils.commonList.get(i).points != null) {
                 double distanceFromLatLngInKm = getDistanceFromLatLngInKm(tap, Utils.commonList.get(i).points.get(0));
                 // A point measure matches only within 0.2 km of its first point, and only when
                 // nothing is drawn for it.
@@ -145,7 +155,7 @@ public class Geo_DataInstance {
      */
     public static int checkTouchPOIExist(LatLng tap, float currentZoom) {
         for (int i = 0, loopitems = Utils.commonList.size(); i < loopitems; i++) {
-            if (Utils.commonList.get(i).measuretype == 3) {
+            if (Utils.commonList.get(i).measuretype == 3 && Utils.commonList.get(i).points != null) {
                 getDistanceFromLatLngInKm(tap,
                         Utils.commonList.get(i).points.get(0));
                 if (PolyUtil.isLocationOnEdge(tap,
