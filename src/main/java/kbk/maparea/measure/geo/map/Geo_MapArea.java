@@ -233,7 +233,7 @@ public class Geo_MapArea implements SharedPreferences.OnSharedPreferenceChangeLi
                     // Inserting at size - 1 shifts the touched midpoint into the new last slot,
                     // which the next line turns into a vertex.
                     dragMarkerList.add(dragMarkerList.size()-1, midpointDrag);
-                    dragMarkerList.get(dragMarkerList.size()-1).ismidpoint = false;
+                    dragMarkerList.get(++position).ismidpoint = false;
                     Geo_DragMarker midpointDragPoint= new Geo_DragMarker();
                     LatLng mpOfLastPoint= getMidPoint(dragMarkerList.get(dragMarkerList.size()-1).point,dragMarkerList.get(0).point);
                     midpointDragPoint.point= mpOfLastPoint;
@@ -1216,6 +1216,8 @@ public class Geo_MapArea implements SharedPreferences.OnSharedPreferenceChangeLi
                     if (dragMarkerList.get(position - 1).disMarker != null)
                         dragMarkerList.get(position - 1).disMarker.remove();
                     dragMarkerList.remove(position - 1);
+                    // The closing midpoint already lies between the two remaining vertices; it moves to index 1.
+                    dragMarkerList.add(1, dragMarkerList.remove(dragMarkerList.size() - 1));
                 } catch (Exception e) {
 
                 }

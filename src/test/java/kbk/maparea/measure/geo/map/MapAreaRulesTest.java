@@ -86,6 +86,19 @@ public class MapAreaRulesTest {
     }
 
     @Test
+    public void deletingTheMiddleCornerOfATriangleLeavesTwoCornersAndTheirMidpoint() {
+        tap(at(-50, -50), 0);
+        tap(at(-50, 50), 0);
+        tap(at(50, 50), 0);
+        tap(at(-50, 50), 45);
+        assertTrue(area.deleteMarkerByUser());
+        List<Geo_DragMarker> left = area.getDragMaker();
+        assertEquals(3, left.size());
+        assertTrue(left.get(1).ismidpoint);
+        assertFalse(left.get(2).ismidpoint);
+    }
+
+    @Test
     public void markerHitBoxes() {
         Point marker = new Point(100, 100);
         assertTrue(Geo_MapArea.pointHitsPoint(new Point(149, 51), marker, 50));
