@@ -204,6 +204,7 @@ public class Geo_MapDistance implements SharedPreferences.OnSharedPreferenceChan
                 midPoint.point = getMidPoint(dragMarkerList.get(dragMarkerList.size() - 2).point, dragMarkerList.get(dragMarkerList.size() - 1).point);
                 midPoint.ismidpoint = true;
                 dragMarkerList.add(dragMarkerList.size() - 1, midPoint);
+                position++;
                 dragMarkerList.get(dragMarkerList.size() - 1).ismidpoint = false;
 
                 Geo_DragMarker midPoint1 = new Geo_DragMarker();
@@ -749,11 +750,13 @@ public class Geo_MapDistance implements SharedPreferences.OnSharedPreferenceChan
                             this.dragMarkerList.get(position - 1).disMarker.remove();
                         this.dragMarkerList.remove(position - 1);
                     } else if (position == 0) {
-                        if (this.dragMarkerList.get(size - 1).marker != null)
-                            this.dragMarkerList.get(size - 1).marker.remove();
-                        if (this.dragMarkerList.get(size - 1).disMarker != null)
-                            this.dragMarkerList.get(size - 1).disMarker.remove();
-                        this.dragMarkerList.remove(size - 1);
+                        if (this.dragMarkerList.get(size - 1).ismidpoint) {
+                            if (this.dragMarkerList.get(size - 1).marker != null)
+                                this.dragMarkerList.get(size - 1).marker.remove();
+                            if (this.dragMarkerList.get(size - 1).disMarker != null)
+                                this.dragMarkerList.get(size - 1).disMarker.remove();
+                            this.dragMarkerList.remove(size - 1);
+                        }
 
                         if (this.dragMarkerList.get(position + 1).marker != null)
                             this.dragMarkerList.get(position + 1).marker.remove();
@@ -769,11 +772,13 @@ public class Geo_MapDistance implements SharedPreferences.OnSharedPreferenceChan
                     } else {
                         try {
 
-                            if (this.dragMarkerList.get(position + 1).marker != null)
-                                this.dragMarkerList.get(position + 1).marker.remove();
-                            if (this.dragMarkerList.get(position + 1).disMarker != null)
-                                this.dragMarkerList.get(position + 1).disMarker.remove();
-                            this.dragMarkerList.remove(position + 1);
+                            if (position + 1 < size) {
+                                if (this.dragMarkerList.get(position + 1).marker != null)
+                                    this.dragMarkerList.get(position + 1).marker.remove();
+                                if (this.dragMarkerList.get(position + 1).disMarker != null)
+                                    this.dragMarkerList.get(position + 1).disMarker.remove();
+                                this.dragMarkerList.remove(position + 1);
+                            }
 
                             if (this.dragMarkerList.get(position).marker != null)
                                 this.dragMarkerList.get(position).marker.remove();
@@ -822,10 +827,12 @@ public class Geo_MapDistance implements SharedPreferences.OnSharedPreferenceChan
                             // Deleting the first point: the closing midpoint at the end is
                             // re-centred between the last main point and the main point at index
                             // 2, which becomes the new index 0.
-                            LatLng halfp = getMidPoint(this.dragMarkerList.get(size - 2).point, this.dragMarkerList.get(position + 2).point);
-                            this.dragMarkerList.get(size - 1).point = halfp;
-                            if (this.dragMarkerList.get(size - 1).marker != null)
-                                this.dragMarkerList.get(size - 1).marker.setPosition(halfp);
+                            if (this.dragMarkerList.get(size - 1).ismidpoint) {
+                                LatLng halfp = getMidPoint(this.dragMarkerList.get(size - 2).point, this.dragMarkerList.get(position + 2).point);
+                                this.dragMarkerList.get(size - 1).point = halfp;
+                                if (this.dragMarkerList.get(size - 1).marker != null)
+                                    this.dragMarkerList.get(size - 1).marker.setPosition(halfp);
+                            }
 
                             if (this.dragMarkerList.get(position + 1).marker != null)
                                 this.dragMarkerList.get(position + 1).marker.remove();
@@ -838,6 +845,18 @@ public class Geo_MapDistance implements SharedPreferences.OnSharedPreferenceChan
                             if (this.dragMarkerList.get(position).disMarker != null)
                                 this.dragMarkerList.get(position).disMarker.remove();
                             this.dragMarkerList.remove(position);
+                        } else if (position == size - 1) {
+                            if (this.dragMarkerList.get(position).marker != null)
+                                this.dragMarkerList.get(position).marker.remove();
+                            if (this.dragMarkerList.get(position).disMarker != null)
+                                this.dragMarkerList.get(position).disMarker.remove();
+                            this.dragMarkerList.remove(position);
+
+                            if (this.dragMarkerList.get(position - 1).marker != null)
+                                this.dragMarkerList.get(position - 1).marker.remove();
+                            if (this.dragMarkerList.get(position - 1).disMarker != null)
+                                this.dragMarkerList.get(position - 1).disMarker.remove();
+                            this.dragMarkerList.remove(position - 1);
                         } else {
                             try {
                                 LatLng halfp = getMidPoint(this.dragMarkerList.get(position - 2).point, this.dragMarkerList.get(position + 2).point);

@@ -274,6 +274,18 @@ public class MapMeasureTest {
     }
 
     @Test
+    public void deletingTheFirstPointOfAPathKeepsTheOtherTwo() {
+        Geo_Map map = open();
+        startTool(map, R.id.lay1, R.id.btn_manually);
+        tap(map, at(0, -100));
+        tap(map, HOME);
+        tap(map, at(0, 100));
+        tap(map, at(0, -100)); // picks up the first point
+        map.findViewById(R.id.ivbtn_delete_marker).performClick();
+        assertEquals(100, number(text(map, R.id.tv_area_display)), 3);
+    }
+
+    @Test
     public void walkingAddsEachFixToTheDistance() {
         Geo_Map map = open();
         startTool(map, R.id.lay1, R.id.btn_walking);
