@@ -110,6 +110,9 @@ public class CalculateTreeActivity extends BaseActivity implements OnMapReadyCal
                     if (!TextUtils.isEmpty(binding.length.getText())) {
                         // Clears earlier drawings, then redraws the polygon without moving the
                         // camera (flag false).
+                        if (mMap == null) {
+                            return;
+                        }
                         mMap.clear();
 
                         // zoomlevel is stored as text. It is parsed and then truncated, so "15.8"
@@ -119,6 +122,14 @@ public class CalculateTreeActivity extends BaseActivity implements OnMapReadyCal
 
                         // Space per tree is width times length. For example, 4 and 5 give 20.
                         double gap = (Double.parseDouble(binding.width.getText().toString()) * Double.parseDouble(binding.length.getText().toString()));
+                        if (gap == 0) {
+                            if (Double.parseDouble(binding.width.getText().toString()) == 0) {
+                                binding.width.setError(getResources().getString(R.string.gac_76));
+                            } else {
+                                binding.length.setError(getResources().getString(R.string.gac_76));
+                            }
+                            return;
+                        }
 
                         // SphericalUtil returns square metres, so width and length are taken as
                         // metres.
