@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -254,6 +255,7 @@ public class ElevationActivity extends BaseActivity implements OnMapReadyCallbac
                 addPolygon(map, geoCommonData, zoomlevel);
             }
         } catch (Exception e) {
+            Log.e("ElevationActivity", "Failed to draw shape or position camera", e);
         }
     }
 
