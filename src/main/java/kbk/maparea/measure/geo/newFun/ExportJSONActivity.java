@@ -279,13 +279,14 @@ public class ExportJSONActivity extends BaseActivity
             if (aurl[0].equals("1")) {
                 String filename = "Export_" + timeStamp + ".json";
                 File outputFile = new File(folderPath, filename);
-                FileOutputStream fos;
+                FileOutputStream fos = null;
                 try {
                     fos = new FileOutputStream(outputFile);
                     // getBytes uses the platform default charset.
                     fos.write(json.getBytes());
                     fos.close();
                 } catch (IOException e) {
+                    if (fos != null) try { fos.close(); } catch (IOException ignored) { }
                     return null;
                 }
                 // Registers the new file with the media scanner so other apps can find it without
@@ -295,12 +296,13 @@ public class ExportJSONActivity extends BaseActivity
             } else {
                 String filename = "Export_" + timeStamp + ".geojson";
                 File outputFile = new File(folderPath, filename);
-                FileOutputStream fos;
+                FileOutputStream fos = null;
                 try {
                     fos = new FileOutputStream(outputFile);
                     fos.write(json.getBytes());
                     fos.close();
                 } catch (IOException e) {
+                    if (fos != null) try { fos.close(); } catch (IOException ignored) { }
                     return null;
                 }
                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{outputFile.getAbsolutePath()}, new String[]{"file/*"}, null);
@@ -322,20 +324,24 @@ public class ExportJSONActivity extends BaseActivity
     }
 
     /**
-     * Hand-builds a FeatureCollection holding one Feature whose coordinates are all points inside
-     * a single inner array. With no points that array is empty. The text is indented with spaces
+     * Hand-builds a FeatureCollection holding one Feature whose coordinates are all points, inside
+     * a single inner array unless a line or POI type is written. With no points the list is empty. The text is indented with spaces
      * and ends with a newline.
      */
     public String returnString()
     {
         StringBuilder tempTxt = new StringBuilder();
+        boolean nested = !(binding.measureType.isChecked() && (selectedData.measuretype == 2 || selectedData.measuretype == 3));
 
         tempTxt.append("{\n");
         tempTxt.append("    \"features\": [\n");
         tempTxt.append("        {\n");
         tempTxt.append("            \"geometry\": {\n");
         tempTxt.append("                \"coordinates\": [\n");
-        tempTxt.append("                    [\n");
+        if (nested)
+        {
+            tempTxt.append("                    [\n");
+        }
 
         for (int i = 0; i < selectedData.points.size(); i++)
         {
@@ -348,7 +354,10 @@ public class ExportJSONActivity extends BaseActivity
             tempTxt.append(i < selectedData.points.size() - 1 ? "                        ],\n" : "                        ]\n");
         }
 
-        tempTxt.append("                    ]\n");
+        if (nested)
+        {
+            tempTxt.append("                    ]\n");
+        }
 
         // The comma after the coordinates array is written only when a "type" key follows it. When
         // the box is unchecked, the array closes without one.
@@ -362,11 +371,11 @@ public class ExportJSONActivity extends BaseActivity
                     break;
                 case 2:
                     tempTxt.append("                ],\n");
-                    tempTxt.append("                \"type\": \"Polyline\"\n");
+                    tempTxt.append("                \"type\": \"LineString\"\n");
                     break;
                 case 3:
                     tempTxt.append("                ],\n");
-                    tempTxt.append("                \"type\": \"POI\"\n");
+                    tempTxt.append("                \"type\": \"MultiPoint\"\n");
                     break;
             }
         }
@@ -392,12 +401,12 @@ public class ExportJSONActivity extends BaseActivity
 
         if (binding.name.isChecked())
         {
-            tempTxt.append("                \"Name\": \" " + selectedData.measurename + "\",\n");
+            tempTxt.append("                \"Name\": \" " + escapeJson(selectedData.measurename) + "\",\n");
         }
 
         if (binding.group.isChecked())
         {
-            tempTxt.append("                \"Group\": \" " + selectedData.mygroup + "\",\n");
+            tempTxt.append("                \"Group\": \" " + escapeJson(selectedData.mygroup) + "\",\n");
         }
 
         if (binding.zoomLevel.isChecked())
@@ -417,6 +426,27 @@ public class ExportJSONActivity extends BaseActivity
         tempTxt.append("}\n");
 
         return tempTxt.toString();
+    }
+
+    private static String escapeJson(Object value)
+    {
+        String s = String.valueOf(value);
+        StringBuilder out = new StringBuilder();
+        for (char c : s.toCharArray())
+        {
+            switch (c)
+            {
+                case '"': out.append("\\\""); break;
+                case '\\': out.append("\\\\"); break;
+                case '\n': out.append("\\n"); break;
+                case '\r': out.append("\\r"); break;
+                case '\t': out.append("\\t"); break;
+                default:
+                    if (c < 0x20) out.append(String.format("\\u%04x", (int) c));
+                    else out.append(c);
+            }
+        }
+        return out.toString();
     }
 
 }
