@@ -62,6 +62,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Locale;
 
 import kbk.maparea.measure.geo.R;
 import kbk.maparea.measure.geo.activity.AppSubscriptionActivity;
@@ -465,6 +466,7 @@ public class ExportPDFActivity extends BaseActivity implements OnMapReadyCallbac
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            dialog.show();
         }
 
         @Override
@@ -473,8 +475,8 @@ public class ExportPDFActivity extends BaseActivity implements OnMapReadyCallbac
             // The millisecond timestamp gives each export a distinct file name.
             String pdfPath = "Export_" + System.currentTimeMillis() + ".pdf";
             File pdfFile = new File(path, pdfPath);
+            PdfWriter writer = null;
             try {
-                PdfWriter writer = null;
                 // java.nio.file.Files exists only from API 26, so older devices use
                 // FileOutputStream.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -557,7 +559,7 @@ public class ExportPDFActivity extends BaseActivity implements OnMapReadyCallbac
                 // The single-coordinate rows use only the first point.
                 if (binding.geo.isChecked()) {
                     Cell labelCell = new Cell().add(new Paragraph("\t\t\tCoordinate Lat Long\t\t\t"));
-                    Cell valueCell = new Cell().add(new Paragraph("\t\t\t" + String.format("%.6f", selectedData.points.get(0).latitude) + "," + String.format("%.6f", selectedData.points.get(0).longitude) + "\t\t\t"));
+                    Cell valueCell = new Cell().add(new Paragraph("\t\t\t" + String.format(Locale.US, "%.6f", selectedData.points.get(0).latitude) + "," + String.format(Locale.US, "%.6f", selectedData.points.get(0).longitude) + "\t\t\t"));
                     table3.addCell(labelCell);
                     table3.addCell(valueCell);
                 }
@@ -571,7 +573,7 @@ public class ExportPDFActivity extends BaseActivity implements OnMapReadyCallbac
                     StringBuffer allGeo = new StringBuffer();
                     // One line per point in stored order, numbered from 1.
                     for (int i = 0; i < selectedData.points.size(); i++) {
-                        allGeo.append("\t\t\t" + (i + 1) + " :- " + String.format("%.6f", selectedData.points.get(i).latitude) + "," + String.format("%.6f", selectedData.points.get(i).longitude) + "\t\t\t");
+                        allGeo.append("\t\t\t" + (i + 1) + " :- " + String.format(Locale.US, "%.6f", selectedData.points.get(i).latitude) + "," + String.format(Locale.US, "%.6f", selectedData.points.get(i).longitude) + "\t\t\t");
                         allGeo.append("\n");
                     }
                     Cell labelCell = new Cell().add(new Paragraph("\t\t\tAll GEO(LAT LONG) Coordinate\t\t\t"));
@@ -608,6 +610,13 @@ public class ExportPDFActivity extends BaseActivity implements OnMapReadyCallbac
                 return pdfFile.getAbsolutePath();
             } catch (Exception e) {
                 Log.d("TAG", "doInBackground: " + e.getMessage());
+                if (writer != null) {
+                    try {
+                        writer.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                pdfFile.delete();
             }
             return null;
         }
