@@ -295,10 +295,8 @@ public class ExportXLSActivity extends BaseActivity {
             String fname = "Export_" + System.currentTimeMillis() + ".xls";
             File file = new File(dir, fname);
 
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 workbook.write(fos);
-                fos.close();
 
                 return file.getAbsolutePath();
 
