@@ -195,7 +195,7 @@ public class SampleImageActivity extends BaseActivity implements OnMapReadyCallb
                         .addAll((data.points))
                         .startCap(new RoundCap())
                         .endCap(new RoundCap()).color(data.color));
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(getPolyCenterPoint(data.points), zoomLevel));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(getPolyCenterPoint(data.points).getCenter(), zoomLevel));
             } catch (Exception e) {
             }
             // Shown whenever there are points, even if drawing or the camera move failed.
@@ -212,7 +212,7 @@ public class SampleImageActivity extends BaseActivity implements OnMapReadyCallb
                         .addAll(data.points)
                         .strokeColor(data.color)
                         .fillColor(fillColor));
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(getPolyCenterPoint(data.points), zoomLevel));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(getPolyCenterPoint(data.points).getCenter(), zoomLevel));
             } catch (Exception e) {
             }
             binding.sampleImage.setVisibility(View.VISIBLE);
