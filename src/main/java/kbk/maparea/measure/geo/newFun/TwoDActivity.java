@@ -110,6 +110,7 @@ public class TwoDActivity extends BaseActivity implements OnMapReadyCallback {
             binding.convert2D.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (mMap == null) return;
                     binding.wightBg.setVisibility(View.VISIBLE);
                     // convertToWKT only appends, so the list is emptied first. Otherwise a second
                     // click would draw the earlier points again. Each click still adds one more
@@ -166,17 +167,16 @@ public class TwoDActivity extends BaseActivity implements OnMapReadyCallback {
             // If the intent carries no MAP_TYPE, the normal map type is used.
             mMap.setMapType(getIntent().getIntExtra("MAP_TYPE", GoogleMap.MAP_TYPE_NORMAL));
 
-            // The shape is drawn only when a location permission is granted; the my-location layer
-            // itself stays off.
+            // The my-location layer stays off.
             if (ActivityCompat.checkSelfPermission(TwoDActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(TwoDActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 mMap.setMyLocationEnabled(false);
-
-                if (selectedData == null) return;
-
-                // The stored zoom level is a string and is truncated here, so "14.7" becomes 14.
-                int zoom = (int) Double.parseDouble(selectedData.zoomlevel);
-                addGeoShape(mMap, selectedData, zoom);
             }
+
+            if (selectedData == null) return;
+
+            // The stored zoom level is a string and is truncated here, so "14.7" becomes 14.
+            int zoom = (int) Double.parseDouble(selectedData.zoomlevel);
+            addGeoShape(mMap, selectedData, zoom);
         }
     }
 
