@@ -67,6 +67,8 @@ public class WeatherActivity extends BaseActivity {
     public ArrayList<WeatherModel> arrayListHourly = new ArrayList<>();
     public ArrayList<WeatherModel> arrayListDaily = new ArrayList<>();
 
+    GetDataFromAPI getDataFromAPI;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -87,7 +89,8 @@ public class WeatherActivity extends BaseActivity {
 
         // The requests run off the main thread, and results are applied in onPostExecute on the
         // main thread.
-        new GetDataFromAPI().execute();
+        getDataFromAPI = new GetDataFromAPI();
+        getDataFromAPI.execute();
 
         binding.back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,6 +105,12 @@ public class WeatherActivity extends BaseActivity {
                 onBackPressed();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (getDataFromAPI != null && getDataFromAPI.dialog != null && getDataFromAPI.dialog.isShowing()) getDataFromAPI.dialog.dismiss();
+        super.onDestroy();
     }
 
     /**
@@ -266,9 +275,8 @@ public class WeatherActivity extends BaseActivity {
                 weatherModel.setHumidity(jsonObject.getString("humidity"));
                 weatherModel.setSpeed(jsonObject.getString("speed"));
                 weatherModel.setDeg(jsonObject.getString("deg"));
-                // getString throws when a key is absent, so a day without "gust" ends the loop for
-                // all later days.
-                weatherModel.setGust(jsonObject.getString("gust"));
+                // "gust" is optional, so a day without it gets an empty string.
+                weatherModel.setGust(jsonObject.optString("gust"));
                 weatherModel.setClouds(jsonObject.getString("clouds"));
                 weatherModel.setPop(jsonObject.getString("pop"));
                 weatherModel.setTempDay(temp.getString("day") + "°");
@@ -325,9 +333,8 @@ public class WeatherActivity extends BaseActivity {
                 hourly.setVisibility(current.getString("visibility"));
                 hourly.setSpeed(current.getString("wind_speed"));
                 hourly.setDeg(current.getString("wind_deg"));
-                // As with the daily list, an hour without "wind_gust" ends parsing and keeps only
-                // the earlier hours.
-                hourly.setGust(current.getString("wind_gust"));
+                // As with the daily list, an hour without "wind_gust" gets an empty string.
+                hourly.setGust(current.optString("wind_gust"));
                 hourly.setPop(current.getString("pop"));
                 hourly.setWeatherMain(weather.getJSONObject(0).getString("main"));
                 hourly.setWeatherDescription(weather.getJSONObject(0).getString("description"));

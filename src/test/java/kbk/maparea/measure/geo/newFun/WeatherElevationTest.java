@@ -82,6 +82,19 @@ public class WeatherElevationTest {
     }
 
     @Test
+    public void forecastDaysWithoutAGustAreAllListed() throws IOException {
+        weather = new WeatherServer(0);
+        weather.start();
+        WeatherActivity a = openWeather("http://127.0.0.1:" + weather.port() + "/data/2.5/");
+        TestSupport.until(() -> a.dt != null);
+        // the service leaves "gust" out of many days
+        String days = HttpRequest.excuteGet(WeatherActivity.SixteenDayWeatherUrl + "lat=48.85&lon=2.35&units=metric&cnt=15")
+                .replaceAll(",\"gust\":[^,}]*", "");
+        a.response2LoadData(days);
+        assertEquals(15, a.arrayList.size());
+    }
+
+    @Test
     public void withTheWeatherServerDownNothingIsShown() throws IOException {
         WeatherActivity a = openWeather("http://127.0.0.1:" + freePort() + "/data/2.5/");
         TestSupport.until(() -> !ShadowDialog.getLatestDialog().isShowing());
