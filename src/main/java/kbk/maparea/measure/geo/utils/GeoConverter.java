@@ -62,8 +62,8 @@ public class GeoConverter {
         WGS84 wgs84 = new WGS84(latitude, longitude);
         UTM utm = new UTM(wgs84);
 
-        // Order is zone number and band letter, then northing before easting.
-        return String.valueOf(utm.getZone()) + utm.getLetter() + " " + utm.getNorthing() + " " + utm.getEasting();
+        // Order is zone number and band letter, then easting before northing.
+        return String.valueOf(utm.getZone()) + utm.getLetter() + " " + utm.getEasting() + " " + utm.getNorthing();
     }
 
     public static String convertMGRS(double latitude, double longitude) {

@@ -78,8 +78,8 @@ public class CoordinateToolsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("48.8584 ,\n2.2945", row(list, 0));
         screen.findViewById(R.id.utm).performClick();
-        assertEquals("31U 5411954.9 448252.0", row(list, 0));
-        assertEquals("56H 6252288.77 334900.57", row(list, 1));
+        assertEquals("31U 448252.0 5411954.9", row(list, 0));
+        assertEquals("56H 334900.57 6252288.77", row(list, 1));
         screen.findViewById(R.id.mgrs).performClick();
         assertEquals("31UDQ4825211954", row(list, 0));
 
