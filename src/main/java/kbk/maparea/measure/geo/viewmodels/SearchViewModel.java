@@ -83,6 +83,8 @@ public class SearchViewModel extends ViewModel {
                 }
             });
         } else {
+            if (call != null)
+                call.cancel();
             // Observers must accept null as "no results". setValue requires the main thread.
             resultLive.setValue(null);
         }
