@@ -61,6 +61,12 @@ public class CameraPage extends BaseActivityCam {
 
                 } catch (IOException e) {
                     Log.w(TAGCAM, "Cannot write to " + file, e);
+                    if (os != null) {
+                        try {
+                            os.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     finish();
                 }
             }
