@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivityLevel {
             mainActivity.centerBubbleOffsetY *= scaleY;
             mainActivity.edgeBubbleOffsetX *= scaleX;
             mainActivity.edgeBubbleOffsetY *= scaleY;
-            this.XTare = 0.0f;
+            this.XTare = sharedPreferences.getFloat("XTare", 0.0f);
             bubble_h_rot = Bitmap.createBitmap(bubble_h, 0, 0, bubble_h.getWidth(), bubble_h.getHeight(), matrix2, false);
         }
 
@@ -435,18 +435,18 @@ public class MainActivity extends BaseActivityLevel {
                     mainActivity.mEveritcal[j] = false;
                     mainActivity.mEhorizontal[j] = false;
                 }
-                if (levelY <= 46 && levelY >= -1110966272 && levelX >= 0) {
+                if (levelY <= 46 && levelY >= -46 && levelX >= 0) {
                     mainActivity.mEhorizontal[0] = true;
-                } else if (levelY <= 46 && levelY >= -1110966272 && levelX <= 0) {
+                } else if (levelY <= 46 && levelY >= -46 && levelX <= 0) {
                     mainActivity.mEhorizontal[2] = true;
                 } else if (levelY > 0) {
                     mainActivity.mEhorizontal[1] = true;
                 } else {
                     mainActivity.mEhorizontal[3] = true;
                 }
-                if (i <= 0 && levelX >= -1110966272 && levelY >= 0) {
+                if (i <= 0 && levelX >= -46 && levelY >= 0) {
                     mainActivity.mEveritcal[1] = true;
-                } else if (i <= 0 && levelX >= -1110966272 && levelY <= 0) {
+                } else if (i <= 0 && levelX >= -46 && levelY <= 0) {
                     mainActivity.mEveritcal[3] = true;
                 } else if (levelX > 0) {
                     mainActivity.mEveritcal[0] = true;
