@@ -3372,6 +3372,11 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                         // The controllers are cleared before displayMap, so the redraw attaches no
                         // area or distance editing to the map.
                         istapLocation = true;
+                        isWalking = false;
+                        walkingLatLngs.clear();
+                        if (locationManager != null) {
+                            locationManager.removeUpdates(gpsLocationListener);
+                        }
                         resetLayoutForMap();
 
                         resetVartoManage();
