@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Locale;
 
 import kbk.maparea.measure.geo.R;
 import kbk.maparea.measure.geo.activity.AppSubscriptionActivity;
@@ -254,8 +255,8 @@ public class ExportXLSActivity extends BaseActivity {
 
             if (binding.geo.isChecked()) {
                 // Needs at least one point. %.6f rounds to six decimals, e.g. 12.3456789 becomes
-                // "12.345679". It follows the device locale, so the decimal mark may be a comma.
-                dataRow.createCell(5).setCellValue(String.format("%.6f", selectedData.points.get(0).latitude) + "," + String.format("%.6f", selectedData.points.get(0).longitude));
+                // "12.345679". Locale.US keeps the decimal mark a point.
+                dataRow.createCell(5).setCellValue(String.format(Locale.US, "%.6f", selectedData.points.get(0).latitude) + "," + String.format(Locale.US, "%.6f", selectedData.points.get(0).longitude));
             }
             if (binding.utm.isChecked()) {
                 dataRow.createCell(6).setCellValue(GeoConverter.convertUTM(selectedData.points.get(0).latitude, selectedData.points.get(0).longitude));
@@ -266,7 +267,7 @@ public class ExportXLSActivity extends BaseActivity {
                 // 3.000000,4.000000 | ". Each point adds about 23 characters, so the
                 // 32,767-character cell limit is reached at roughly 1,400 points.
                 for (int i = 0; i < selectedData.points.size(); i++) {
-                    GEO.append(String.format("%.6f", selectedData.points.get(i).latitude) + "," + String.format("%.6f", selectedData.points.get(i).longitude));
+                    GEO.append(String.format(Locale.US, "%.6f", selectedData.points.get(i).latitude) + "," + String.format(Locale.US, "%.6f", selectedData.points.get(i).longitude));
                     GEO.append(" | ");
                 }
                 dataRow.createCell(7).setCellValue(GEO.toString());
