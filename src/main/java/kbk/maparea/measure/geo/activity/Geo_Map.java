@@ -1499,7 +1499,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
 
 
             // Six decimal places, so 12.3456789 is shown as 12.345679.
-            binding.bsdCall.geo.setText(String.format("%.6f", obj.points.get(0).latitude) + "," + String.format("%.6f", obj.points.get(0).longitude));
+            binding.bsdCall.geo.setText(String.format(Locale.US, "%.6f", obj.points.get(0).latitude) + "," + String.format(Locale.US, "%.6f", obj.points.get(0).longitude));
             binding.bsdCall.geoDms.setText(GeoConverter.convertDMS(obj.points.get(0).latitude, obj.points.get(0).longitude));
             binding.bsdCall.geoUtm.setText(GeoConverter.convertUTM(obj.points.get(0).latitude, obj.points.get(0).longitude));
             binding.bsdCall.mgrs.setText(GeoConverter.convertMGRS(obj.points.get(0).latitude, obj.points.get(0).longitude));
