@@ -69,6 +69,7 @@ public class PhotosShow extends BaseActivity {
                     } while (cursor.moveToNext());
                 }
             }
+            cursor.close();
         } catch (Exception ex) {
             Log.e("999999", ex.toString());
         }
