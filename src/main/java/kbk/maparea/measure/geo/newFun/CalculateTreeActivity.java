@@ -157,8 +157,7 @@ public class CalculateTreeActivity extends BaseActivity implements OnMapReadyCal
     }
 
     /**
-     * Map type comes from the MAP_TYPE extra, defaulting to 1. The polygon is drawn only when fine
-     * or coarse location permission is granted.
+     * Map type comes from the MAP_TYPE extra, defaulting to 1.
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
@@ -168,9 +167,9 @@ public class CalculateTreeActivity extends BaseActivity implements OnMapReadyCal
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                 mMap.setMyLocationEnabled(false);
-                int zoomLevel = (int) Double.parseDouble(selectedData.zoomlevel);
-                addPolygon(mMap, selectedData, zoomLevel, true);
             }
+            int zoomLevel = (int) Double.parseDouble(selectedData.zoomlevel);
+            addPolygon(mMap, selectedData, zoomLevel, true);
         }
     }
 
