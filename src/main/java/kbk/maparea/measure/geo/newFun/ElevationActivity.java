@@ -225,16 +225,15 @@ public class ElevationActivity extends BaseActivity implements OnMapReadyCallbac
             mMap = map;
             // The map type comes from the "MAP_TYPE" intent extra and defaults to normal.
             mMap.setMapType(getIntent().getIntExtra("MAP_TYPE", GoogleMap.MAP_TYPE_NORMAL));
-            // The shape is drawn only when a location permission is granted. setMyLocationEnabled
-            // needs that permission even when it turns the layer off.
+            // setMyLocationEnabled needs a location permission even when it turns the layer off.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 mMap.setMyLocationEnabled(false);
-
-                // The stored zoom string is truncated, so "15.7" becomes 15. Polylines and
-                // polygons use this value as bounds padding, while POIs use it as the zoom.
-                int zoomlevel = (int) Double.parseDouble(selectedData.zoomlevel);
-                addGeoShape(mMap, selectedData, zoomlevel);
             }
+
+            // The stored zoom string is truncated, so "15.7" becomes 15. Polylines and
+            // polygons use this value as bounds padding, while POIs use it as the zoom.
+            int zoomlevel = (int) Double.parseDouble(selectedData.zoomlevel);
+            addGeoShape(mMap, selectedData, zoomlevel);
         }
     }
 
