@@ -220,19 +220,18 @@ public class ExportPDFActivity extends BaseActivity implements OnMapReadyCallbac
             mMap = googleMap;
             // Falls back to 1, GoogleMap.MAP_TYPE_NORMAL, when the extra is absent.
             mMap.setMapType(getIntent().getIntExtra("MAP_TYPE", 1));
-            // Shapes and the export listener are set up only when a location permission is
-            // granted. Otherwise the map stays empty and the export button gets no listener.
+            // setMyLocationEnabled needs a location permission even when it turns the layer off.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 mMap.setMyLocationEnabled(false);
-                try {
-                    // zoomlevel is stored as text. Parsing it as a double and casting truncates,
-                    // so "16.8" gives 16. A null or unparsable value lands in the catch and uses
-                    // 15.
-                    int zoomLevel = (int) Double.parseDouble(selectedData.zoomlevel);
-                    addGeoShape(mMap, selectedData, zoomLevel);
-                } catch (Exception e) {
-                    addGeoShape(mMap, selectedData, 15);
-                }
+            }
+            try {
+                // zoomlevel is stored as text. Parsing it as a double and casting truncates,
+                // so "16.8" gives 16. A null or unparsable value lands in the catch and uses
+                // 15.
+                int zoomLevel = (int) Double.parseDouble(selectedData.zoomlevel);
+                addGeoShape(mMap, selectedData, zoomLevel);
+            } catch (Exception e) {
+                addGeoShape(mMap, selectedData, 15);
             }
         }
     }
