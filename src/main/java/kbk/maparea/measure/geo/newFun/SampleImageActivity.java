@@ -155,19 +155,17 @@ public class SampleImageActivity extends BaseActivity implements OnMapReadyCallb
             mMap = googleMap;
             // Falls back to the normal map type when the extra is absent.
             mMap.setMapType(getIntent().getIntExtra("MAP_TYPE", GoogleMap.MAP_TYPE_NORMAL));
-            // Shapes are drawn only when either location permission is granted. The my-location
-            // layer stays off, so it is not part of the snapshot.
+            // The my-location layer stays off, so it is not part of the snapshot.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 mMap.setMyLocationEnabled(false);
-                try {
-                    // zoomlevel is stored as text and truncated, so "16.7" becomes 16. Missing or
-                    // unparseable values fall back to 15.
-                    int zoomLevel = (int) Double.parseDouble(selectedData.zoomlevel);
-                    addGeoShape(mMap, selectedData, zoomLevel);
-                } catch (Exception e) {
-                    addGeoShape(mMap, selectedData, 15);
-                }
-
+            }
+            try {
+                // zoomlevel is stored as text and truncated, so "16.7" becomes 16. Missing or
+                // unparseable values fall back to 15.
+                int zoomLevel = (int) Double.parseDouble(selectedData.zoomlevel);
+                addGeoShape(mMap, selectedData, zoomLevel);
+            } catch (Exception e) {
+                addGeoShape(mMap, selectedData, 15);
             }
         }
     }
