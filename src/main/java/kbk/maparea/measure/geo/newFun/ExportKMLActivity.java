@@ -265,6 +265,7 @@ public class ExportKMLActivity extends BaseActivity
                 e.printStackTrace();
 
                 Log.e("KKK","KML Export Error : "+ e.toString());
+                if (fos != null) try { fos.close(); } catch (Exception ignored) { }
 
                 return null;
             }
