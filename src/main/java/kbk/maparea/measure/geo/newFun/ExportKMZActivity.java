@@ -283,8 +283,9 @@ public class ExportKMZActivity extends BaseActivity {
             // The plain KML lives only briefly in internal storage. It exists only as input for
             // the zip.
             File file = new File(getFilesDir().getAbsolutePath(), fname);
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 fos.write(kmlString.getBytes());
                 fos.close();
                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()},
@@ -299,6 +300,7 @@ public class ExportKMZActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("KKK", "KML Export Error : " + e.toString());
+                if (fos != null) try { fos.close(); } catch (Exception ignored) { }
                 return null;
             }
 
