@@ -416,7 +416,8 @@ public class GpsAlarm extends BaseActivity {
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 10, 10, myloc);
             // Uses the last fix from the best enabled provider so the camera can move before a
             // fresh fix arrives.
-            Location location = locationManager.getLastKnownLocation(locationManager.getBestProvider(new Criteria(), true));
+            String provider = locationManager.getBestProvider(new Criteria(), true);
+            Location location = provider == null ? null : locationManager.getLastKnownLocation(provider);
             if (location != null) {
                 mylatlng = new LatLng(location.getLatitude(), location.getLongitude());
                 Log.e("AAA", "altitude : " + location.getAltitude());
