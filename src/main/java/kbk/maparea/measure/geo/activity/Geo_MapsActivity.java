@@ -1994,7 +1994,8 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
             // Network updates come at most every 10 ms and after at least 10 m of movement,
             // delivered to myloc.
             this.locationManager.requestLocationUpdates("network", 10, 10.0f, this.myloc);
-            Location location = this.locationManager.getLastKnownLocation(this.locationManager.getBestProvider(new Criteria(), true));
+            String provider = this.locationManager.getBestProvider(new Criteria(), true);
+            Location location = provider == null ? null : this.locationManager.getLastKnownLocation(provider);
             // The camera moves to the last fix only while a recenter is pending, and the request
             // is then cleared. A maximum zoom of 21 gives zoom 17.
             if (this.mylatlng != null && this.istapLocation) {
