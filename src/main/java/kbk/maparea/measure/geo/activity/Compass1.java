@@ -164,7 +164,9 @@ public class Compass1 extends BaseActivity implements OnMapReadyCallback, Sensor
      */
     private void adjustArrow(float azimuth) {
 
-        Animation an = new RotateAnimation(-currentAzimuth, -azimuth,
+        float delta = azimuth - currentAzimuth;
+        delta = ((delta % 360f) + 540f) % 360f - 180f;
+        Animation an = new RotateAnimation(-currentAzimuth, -(currentAzimuth + delta),
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
         // Saved before the animation starts so the next call begins at the angle this one ends on.

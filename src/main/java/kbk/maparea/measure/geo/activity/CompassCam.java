@@ -145,7 +145,9 @@ public class CompassCam extends BaseActivity implements SensorEventListener {
      */
     private void adjustArrow(float azimuth) {
 
-        Animation an = new RotateAnimation(-currentAzimuth, -azimuth,
+        float delta = azimuth - currentAzimuth;
+        delta = ((delta % 360f) + 540f) % 360f - 180f;
+        Animation an = new RotateAnimation(-currentAzimuth, -(currentAzimuth + delta),
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
         // Saved before the animation starts, so the next one continues from here. setFillAfter
