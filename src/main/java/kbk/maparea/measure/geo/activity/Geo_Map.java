@@ -2370,7 +2370,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
             tvareadisplay.setText(getString(R.string.area_col) + " " + new DecimalFormat("##.##").format(areaInKM) +
                     " " + subScriptString("km"));
         } else if (MyApplication.getUnitTypeArea().equals("guntha")) {
-            double areaInGuntha = Geo_Mathematics.getMetertoGuntha(SphericalUtil.computeArea(walkingLatLngs));
+            double areaInGuntha = Geo_Mathematics.getMeter2toGuntha(SphericalUtil.computeArea(walkingLatLngs));
             tvareadisplay.setText(getString(R.string.area_col) + " " + new DecimalFormat("##.##").format(areaInGuntha) +
                     " " + "gu");
         } else if (MyApplication.getUnitTypeArea().equals("hectare")) {
@@ -2585,7 +2585,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                     double f = Geo_Mathematics.getMeter2toKiloMeter2(areaDistance);
                     tvareadisplay.setText(getString(R.string.area_col) + " " + new DecimalFormat("##.##").format(f) + " " + subScriptString("km"));
                 } else if (MyApplication.getUnitTypeArea().equals("guntha")) {
-                    double f = Geo_Mathematics.getMetertoGuntha(areaDistance);
+                    double f = Geo_Mathematics.getMeter2toGuntha(areaDistance);
                     tvareadisplay.setText(getString(R.string.area_col) + " " + new DecimalFormat("##.##").format(f) + " gu");
                 } else if (MyApplication.getUnitTypeArea().equals("hectare")) {
                     double f = Geo_Mathematics.getMeter2toHacter(areaDistance);
@@ -4276,7 +4276,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                             double tot = Geo_Mathematics.getMeter2toKiloMeter2(m2);
                             tvareadisplay.setText(getString(R.string.area_col) + " " + new DecimalFormat("##.##").format(tot) + " " + subScriptString("km"));
                         } else if (MyApplication.getUnitTypeArea().equals("guntha")) {
-                            double tot = Geo_Mathematics.getMetertoGuntha(m2);
+                            double tot = Geo_Mathematics.getMeter2toGuntha(m2);
                             tvareadisplay.setText(getString(R.string.area_col) + " " + new DecimalFormat("##.##").format(tot) + " gu");
                         } else if (MyApplication.getUnitTypeArea().equals("hectare")) {
                             double tot = Geo_Mathematics.getMeter2toHacter(m2);

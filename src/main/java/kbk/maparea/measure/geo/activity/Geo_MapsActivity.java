@@ -1190,7 +1190,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
             double d = Geo_Mathematics.getMeter2toHacter(SphericalUtil.computeArea(this.walkingLatLngs));
             ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(d) + " ha");
         } else if (PreferenceManager.getUnitTypeArea().equals("guntha")) {
-            double d = Geo_Mathematics.getMetertoGuntha(SphericalUtil.computeArea(this.walkingLatLngs));
+            double d = Geo_Mathematics.getMeter2toGuntha(SphericalUtil.computeArea(this.walkingLatLngs));
             ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(d) + " gu");
         } else if (PreferenceManager.getUnitTypeArea().equals("acre")) {
             double d = Geo_Mathematics.getMeter2toAcer(SphericalUtil.computeArea(this.walkingLatLngs));
@@ -1271,7 +1271,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                     double d = Geo_Mathematics.getMeter2toHacter(this.areaDistance.doubleValue());
                     ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(d) + " ha");
                 } else if (PreferenceManager.getUnitTypeArea().equals("guntha")) {
-                    double d = Geo_Mathematics.getMetertoGuntha(this.areaDistance.doubleValue());
+                    double d = Geo_Mathematics.getMeter2toGuntha(this.areaDistance.doubleValue());
                     ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(d) + " gn");
                 } else if (PreferenceManager.getUnitTypeArea().equals("acre")) {
                     double d = Geo_Mathematics.getMeter2toAcer(this.areaDistance.doubleValue());
@@ -1763,7 +1763,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 Double e = Double.valueOf(Geo_Mathematics.getMeter2toHacter(areaDistance));
                 ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(e) + " ha");
             } else if (PreferenceManager.getUnitTypeArea().equals("guntha")) {
-                Double f = Double.valueOf(Geo_Mathematics.getMetertoGuntha(areaDistance));
+                Double f = Double.valueOf(Geo_Mathematics.getMeter2toGuntha(areaDistance));
                 ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(f) + " gn");
             } else if (PreferenceManager.getUnitTypeArea().equals("acre")) {
                 Double g = Double.valueOf(Geo_Mathematics.getMeter2toAcer(areaDistance));

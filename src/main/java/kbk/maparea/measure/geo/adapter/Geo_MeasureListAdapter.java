@@ -337,7 +337,7 @@ public class Geo_MeasureListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             rsarea.setText(aContext.getString(R.string.area_col)+" "+conrsarea+" "+subScriptString("km"));
         }
         else if(MyApplication.getUnitTypeArea().equals("guntha")) {
-            double conrsarea= Geo_Mathematics.getMetertoGuntha(areavalue);
+            double conrsarea= Geo_Mathematics.getMeter2toGuntha(areavalue);
             rsarea.setText(aContext.getString(R.string.area_col)+" "+conrsarea+" gu");
         }
         else if(MyApplication.getUnitTypeArea().equals("hectare")){

@@ -369,7 +369,7 @@ public class Geo_MeasureListAdapterNew extends RecyclerView.Adapter<Geo_MeasureL
             } else if (MyApplication.getUnitTypeArea().equals("square kilometer")) {
                 areaItem.setText(context.getString(R.string.area_col) + " " + Geo_Mathematics.getMeter2toKiloMeter2(valueToSet) + " " + subScriptString("km"));
             } else if (MyApplication.getUnitTypeArea().equals("guntha")) {
-                areaItem.setText(context.getString(R.string.area_col) + " " + Geo_Mathematics.getMetertoGuntha(valueToSet) + " gu");
+                areaItem.setText(context.getString(R.string.area_col) + " " + Geo_Mathematics.getMeter2toGuntha(valueToSet) + " gu");
             } else if (MyApplication.getUnitTypeArea().equals("hectare")) {
                 areaItem.setText(context.getString(R.string.area_col) + " " + Geo_Mathematics.getMeter2toHacter(valueToSet) + " ha");
             }

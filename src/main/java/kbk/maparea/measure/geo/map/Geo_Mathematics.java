@@ -37,16 +37,16 @@ public class Geo_Mathematics {
         return (d / 16000);
     }
 
-    public static double getMeter2toFeet2(double meters) {
-        return (double) ((meters * 10.7639999389648438000));
+    public static double getMeter2toFeet2(double squareMeters) {
+        return (double) ((squareMeters * 10.7639999389648438000));
     }
 
     public static double getMeter2toYard2(double _m2) {
         return (double) ((_m2 * 1.19599997997283900000));
     }
 
-    public static double getMeter2toAcer(double meters) {
-        return (double) ((meters * 0.00024711000151000917));
+    public static double getMeter2toAcer(double squareMeters) {
+        return (double) ((squareMeters * 0.00024711000151000917));
     }
 
     public static double getMeter2toMile2(double _m2) {
@@ -58,8 +58,8 @@ public class Geo_Mathematics {
         return (double) (_m2 / 10000);
     }
 
-    public static double getMeter2toKiloMeter2(double meters) {
-        return (double) ((meters / 1000000));
+    public static double getMeter2toKiloMeter2(double squareMeters) {
+        return (double) ((squareMeters / 1000000));
     }
 
     public static double getMetertoFeet(double meters) {
@@ -70,9 +70,9 @@ public class Geo_Mathematics {
         return (double) ((meters / 1000));
     }
 
-    public static double getMetertoGuntha(double meters) {
+    public static double getMeter2toGuntha(double squareMeters) {
         // Divides by about 101.17, so 1011.714 gives 10.
-        return (double) ((meters / 101.17140960693359375000));
+        return (double) ((squareMeters / 101.17140960693359375000));
     }
 
     public static double getMetersToKeub(double _meters) {

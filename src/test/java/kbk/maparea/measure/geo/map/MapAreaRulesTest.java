@@ -147,7 +147,7 @@ public class MapAreaRulesTest {
         assertEquals(400, Geo_Mathematics.getSquareMetersToSquareWah(1600), 1e-9);
         assertEquals(1, Geo_Mathematics.getMeter2toHacter(10000), 1e-9);
         assertEquals(2.471, Geo_Mathematics.getMeter2toAcer(10000), 0.001);
-        assertEquals(98.84, Geo_Mathematics.getMetertoGuntha(10000), 0.01);
+        assertEquals(98.84, Geo_Mathematics.getMeter2toGuntha(10000), 0.01);
         assertEquals(107639, Geo_Mathematics.getMeter2toFeet2(10000), 1);
         assertEquals(11960, Geo_Mathematics.getMeter2toYard2(10000), 1);
         assertEquals(15500031, Geo_Mathematics.getSquareMetersToSquareInches(10000), 1);
