@@ -1344,7 +1344,7 @@ public class Geo_MapArea implements SharedPreferences.OnSharedPreferenceChangeLi
         }
     }
 
-    public boolean isismarkerselected() {
+    public boolean isMarkerSelected() {
         return isMarkerSelected;
 
     }
@@ -1352,7 +1352,7 @@ public class Geo_MapArea implements SharedPreferences.OnSharedPreferenceChangeLi
     /**
      * True when an entry is selected and position does not exceed the list size.
      */
-    public boolean isbboo() {
+    public boolean hasValidSelection() {
         if (position != -1) {
             int size = dragMarkerList.size();
             if (size <= 0 || position > size) {

@@ -70,11 +70,11 @@ public class MapAreaRulesTest {
 
         tap(at(-20, 20), 0); // inside the triangle
         assertEquals(6, area.getDragMaker().size());
-        assertFalse(area.isbboo());
+        assertFalse(area.hasValidSelection());
 
         tap(at(50, 50), 45); // 45 px from a corner: picks it up
         assertEquals(6, area.getDragMaker().size());
-        assertTrue(area.isbboo());
+        assertTrue(area.hasValidSelection());
         tap(at(100, -100), 0); // away from the picked-up corner: the pick is dropped, nothing added
         assertEquals(6, area.getDragMaker().size());
         assertFalse(area.deleteMarkerByUser());
