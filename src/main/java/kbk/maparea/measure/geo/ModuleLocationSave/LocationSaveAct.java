@@ -70,7 +70,7 @@ public class LocationSaveAct extends BaseActivity {
                 // Selecting the list refreshes it and hides the save button. INVISIBLE keeps its
                 // layout space, so the top bar does not shift.
                 if (i == 1) {
-                    ((LocationSavedList) mp.getItem(i)).on1Resume();
+                    ((LocationSavedList) mp.getItem(i)).reloadLocations();
                     btnsave.setVisibility(View.INVISIBLE);
 
                 } else {

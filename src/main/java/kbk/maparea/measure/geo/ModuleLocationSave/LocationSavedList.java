@@ -43,7 +43,7 @@ public class LocationSavedList extends Fragment {
         context = getActivity();
 
         init(view);
-        on1Resume();
+        reloadLocations();
         return view;
     }
 
@@ -51,7 +51,7 @@ public class LocationSavedList extends Fragment {
      * Rebuilds the list from the database each call. It is cleared first so repeated calls don't
      * duplicate rows.
      */
-    public void on1Resume() {
+    public void reloadLocations() {
         Cursor cursor = null;
         Geo_AssetsDataBaseHelper assetsDataBaseHelper = null;
         try {
