@@ -202,7 +202,7 @@ public class Home extends BaseActivity {
         MyUtils.isNetworkConnected(context);
         Utils.getpermissionLocProvider(context);
 
-        fixIssue();
+        deleteStaleMapsCacheFiles();
 
         binding.premium.setOnClickListener(v -> startActivity(new Intent(new Intent(Home.this, AppSubscriptionActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))));
     }
@@ -258,23 +258,23 @@ public class Home extends BaseActivity {
     }
 
 
-    void fixIssue() {
+    void deleteStaleMapsCacheFiles() {
         // Set of known hardcoded cached files
         try {
             SharedPreferences sharedPreferences = getSharedPreferences("google_bug_154855417", Context.MODE_PRIVATE);
             // The "fixed" key makes this cleanup run once per install. It lives in its own
             // preferences file, so clearing the app's other preferences does not run it again.
             if (!sharedPreferences.contains("fixed")) {
-                File googleBug154855417 = new File(this.getFilesDir(), "ZoomTables.data");
-                File zoomTablesData = new File(this.getFilesDir(), "SavedClientParameters.data.cs");
-                File savedClientParameters = new File(this.getFilesDir(), "DATA_ServerControlledParametersManager.data." + this.getBaseContext().getPackageName());
-                File serverControlledParameters = new File(this.getFilesDir(), "DATA_ServerControlledParametersManager.data.v1." + this.getBaseContext().getPackageName());
+                File zoomTablesData = new File(this.getFilesDir(), "ZoomTables.data");
+                File savedClientParameters = new File(this.getFilesDir(), "SavedClientParameters.data.cs");
+                File serverControlledParametersData = new File(this.getFilesDir(), "DATA_ServerControlledParametersManager.data." + this.getBaseContext().getPackageName());
+                File serverControlledParametersDataV1 = new File(this.getFilesDir(), "DATA_ServerControlledParametersManager.data.v1." + this.getBaseContext().getPackageName());
 
                 //attempt to delete
-                googleBug154855417.delete();
                 zoomTablesData.delete();
                 savedClientParameters.delete();
-                serverControlledParameters.delete();
+                serverControlledParametersData.delete();
+                serverControlledParametersDataV1.delete();
 
                 //set as fixed
                 sharedPreferences.edit().putBoolean("fixed", true).apply();
