@@ -83,11 +83,11 @@ public class Geo_DataInstance {
                         // no point rows keeps points null.
                         data.points = new ArrayList<LatLng>();
                         do {
-                            double lang = Double.parseDouble(cursorFromPoly.getString(1));
-                            double lat = Double.parseDouble(cursorFromPoly.getString(2));
+                            double lat = Double.parseDouble(cursorFromPoly.getString(1));
+                            double lng = Double.parseDouble(cursorFromPoly.getString(2));
                             // LatLng takes latitude first, so column 1 is used as latitude and
                             // column 2 as longitude.
-                            LatLng latLng = new LatLng(lang, lat);
+                            LatLng latLng = new LatLng(lat, lng);
                             data.points.add(latLng);
                         } while (cursorFromPoly.moveToNext());
                     }
