@@ -18,7 +18,6 @@ import com.google.maps.android.SphericalUtil;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import kbk.maparea.measure.geo.Jan20.ModelFol.AlarmModel;
@@ -179,8 +178,6 @@ public class Geo_AssetsDataBaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // CREATE NEW TABLES IF NOT EXIST
-        byte[] bytes = new byte[10000];
-        Arrays.fill(bytes, (byte) 1);
         String creates = "CREATE TABLE IF NOT EXISTS " + TABLE_NAME
                 + "(measureid INTEGER PRIMARY KEY AUTOINCREMENT, measurename VARCHAR, maptype INTEGER, measuretype INTEGER, zoomlevel VARCHAR, units VARCHAR, unittype VARCHAR, perimeter VARCHAR, polycolor VARCHAR, tagname VARCHAR, tagshow INTEGER)";
         db.execSQL(creates);
