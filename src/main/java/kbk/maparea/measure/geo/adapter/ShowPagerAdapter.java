@@ -43,14 +43,14 @@ public class ShowPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View inflate = this.layoutInflater.inflate(R.layout.page_adapter, container, false);
-        PhotoView imageView = (PhotoView) inflate.findViewById(R.id.myZoomageView);
-        TextView imageView2 = (TextView) inflate.findViewById(R.id.dsrc_text);
-        String quoteImage = this.images.get(position).getUrl();
-        imageView2.setText(this.images.get(position).getDscr());
-        Glide.with(this.mContext).load(quoteImage).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).error(R.drawable.big_error).into(imageView);
-        container.addView(inflate);
-        return inflate;
+        View page = this.layoutInflater.inflate(R.layout.page_adapter, container, false);
+        PhotoView imageView = (PhotoView) page.findViewById(R.id.myZoomageView);
+        TextView descriptionText = (TextView) page.findViewById(R.id.dsrc_text);
+        String imageUrl = this.images.get(position).getUrl();
+        descriptionText.setText(this.images.get(position).getDscr());
+        Glide.with(this.mContext).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).error(R.drawable.big_error).into(imageView);
+        container.addView(page);
+        return page;
     }
 
     @Override
