@@ -110,15 +110,15 @@ public class Ad_LocationSave extends RecyclerView.Adapter<Ad_LocationSave.Holder
         // Static Maps request for a 300x300 image at zoom 17, with a red mid-size marker at the
         // row's coordinates. For example, lat 12.5 and lng 77.6 end the markers part with
         // "|12.5,77.6".
-        String sub = "http://maps.googleapis.com/maps/api/staticmap?";
-        sub = sub + "zoom=" + 17;
-        sub = sub + "&size=" + 300 + "x" + 300;
-        sub = sub + "&maptype=" + "normal";
-        sub = sub + "&markers=size:mid%7Ccolor:0xff0000" + "|" + modelLocationSave.getLatitute() + "," + modelLocationSave.getLongitute();
+        String staticMapUrl = "http://maps.googleapis.com/maps/api/staticmap?";
+        staticMapUrl = staticMapUrl + "zoom=" + 17;
+        staticMapUrl = staticMapUrl + "&size=" + 300 + "x" + 300;
+        staticMapUrl = staticMapUrl + "&maptype=" + "normal";
+        staticMapUrl = staticMapUrl + "&markers=size:mid%7Ccolor:0xff0000" + "|" + modelLocationSave.getLatitute() + "," + modelLocationSave.getLongitute();
         // The key resource holds Base64 text. It is decoded as UTF-8 before being appended.
-        sub=sub+"&key="+new String(Base64.decode(cn.getResources().getString(R.string.placesdkkey), Base64.DEFAULT), StandardCharsets.UTF_8);
+        staticMapUrl=staticMapUrl+"&key="+new String(Base64.decode(cn.getResources().getString(R.string.placesdkkey), Base64.DEFAULT), StandardCharsets.UTF_8);
 
-        Uri uri = Uri.parse(sub);
+        Uri uri = Uri.parse(staticMapUrl);
        Glide.with(cn).load(uri).into(holder.setthumb);
 
         String txt = cn.getResources().getString(R.string.address);
@@ -128,22 +128,22 @@ public class Ad_LocationSave extends RecyclerView.Adapter<Ad_LocationSave.Holder
         String latLngText = "(" + modelLocationSave.getLatitute() + "," + modelLocationSave.getLongitute() + ")";
         holder.setlatlng.setText(latLngText);
 
-        Typeface tv =Typeface.createFromAsset(cn.getAssets(), "Montserrat-Medium.otf");
-        Typeface tv1 = Typeface.createFromAsset(cn.getAssets(), "Montserrat-Light.otf");
+        Typeface mediumTypeface =Typeface.createFromAsset(cn.getAssets(), "Montserrat-Medium.otf");
+        Typeface lightTypeface = Typeface.createFromAsset(cn.getAssets(), "Montserrat-Light.otf");
         SpannableStringBuilder str = new SpannableStringBuilder();
 
         str = new SpannableStringBuilder( str.append(txt));
         
         // With a 10-character prefix, the medium face covers indices 0–9 and the light face runs
         // from 10 to the end.
-        str.setSpan(new CustomTypefaceSpan("", tv),0,prefix.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE); // medium typeface for the prefix
+        str.setSpan(new CustomTypefaceSpan("", mediumTypeface),0,prefix.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE); // medium typeface for the prefix
         str.setSpan(
-                new CustomTypefaceSpan("", tv1), prefix.length(),
+                new CustomTypefaceSpan("", lightTypeface), prefix.length(),
                 txt.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE); // light typeface for the rest
         holder.setaddress.setText(str);
-        holder.setlatlng.setTypeface(tv);
-        holder.setlt.setTypeface(tv);
+        holder.setlatlng.setTypeface(mediumTypeface);
+        holder.setlt.setTypeface(mediumTypeface);
 
         holder.laymain.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -229,14 +229,14 @@ public class Ad_LocationSave extends RecyclerView.Adapter<Ad_LocationSave.Holder
         String s = "(" + modelLocationSave.getLatitute() + "," + modelLocationSave.getLongitute() + ")";
         setlatlng.setText(s);
 
-        String sub = "http://maps.googleapis.com/maps/api/staticmap?";
-        sub = sub + "zoom=" + 17;
-        sub = sub + "&size=" + 300 + "x" + 300;
-        sub = sub + "&maptype=" + "normal";
-        sub = sub + "&markers=size:mid%7Ccolor:0xff0000" + "|" + modelLocationSave.getLatitute() + "," + modelLocationSave.getLongitute();
-        sub=sub+"&key="+new String(Base64.decode(cn.getResources().getString(R.string.placesdkkey), Base64.DEFAULT), StandardCharsets.UTF_8);
+        String staticMapUrl = "http://maps.googleapis.com/maps/api/staticmap?";
+        staticMapUrl = staticMapUrl + "zoom=" + 17;
+        staticMapUrl = staticMapUrl + "&size=" + 300 + "x" + 300;
+        staticMapUrl = staticMapUrl + "&maptype=" + "normal";
+        staticMapUrl = staticMapUrl + "&markers=size:mid%7Ccolor:0xff0000" + "|" + modelLocationSave.getLatitute() + "," + modelLocationSave.getLongitute();
+        staticMapUrl=staticMapUrl+"&key="+new String(Base64.decode(cn.getResources().getString(R.string.placesdkkey), Base64.DEFAULT), StandardCharsets.UTF_8);
 
-        Uri uri = Uri.parse(sub);
+        Uri uri = Uri.parse(staticMapUrl);
         // Both callbacks return false, so Glide still applies its normal success and failure
         // handling to the image.
         Glide.with(cn).load(uri).listener(new RequestListener<Drawable>() {
@@ -252,21 +252,21 @@ public class Ad_LocationSave extends RecyclerView.Adapter<Ad_LocationSave.Holder
         }).into(setthumb);
 
         String txt = prefix + modelLocationSave.getAddress();
-           Typeface tv =Typeface.createFromAsset(cn.getAssets(), "Montserrat-Medium.otf");
-        Typeface tv1 = Typeface.createFromAsset(cn.getAssets(), "Montserrat-Light.otf");
+           Typeface mediumTypeface =Typeface.createFromAsset(cn.getAssets(), "Montserrat-Medium.otf");
+        Typeface lightTypeface = Typeface.createFromAsset(cn.getAssets(), "Montserrat-Light.otf");
         SpannableStringBuilder str = new SpannableStringBuilder();
 
         str = new SpannableStringBuilder( str.append(txt));
 
-        str.setSpan(new CustomTypefaceSpan("", tv),0,prefix.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE); // medium typeface for the prefix
+        str.setSpan(new CustomTypefaceSpan("", mediumTypeface),0,prefix.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE); // medium typeface for the prefix
         str.setSpan(
-                new CustomTypefaceSpan("", tv1), prefix.length(),
+                new CustomTypefaceSpan("", lightTypeface), prefix.length(),
                 txt.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE); // light typeface for the rest
         setaddress.setText(str);
 
-        setlatlng.setTypeface(tv);
-        setlt.setTypeface(tv);
+        setlatlng.setTypeface(mediumTypeface);
+        setlt.setTypeface(mediumTypeface);
 
         btnok.setOnClickListener(new View.OnClickListener() {
             @Override
