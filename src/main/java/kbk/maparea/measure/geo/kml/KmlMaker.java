@@ -85,21 +85,21 @@ public final class KmlMaker {
      * dataArr needs at least seven entries. Indices 0 to 6 switch measureid, measuretype, maptype,
      * unittype, units, perimeter and zoomlevel. Color, tagname and tagshow are always written.
      */
-    private String generateLine(String str, String str2, Geo_CommonData measure, String iconUrl, String lineColor, boolean[] dataArr) {
-        String str3;
+    private String generateLine(String name, String description, Geo_CommonData measure, String iconUrl, String lineColor, boolean[] dataArr) {
+        String tagName;
         StringBuilder stringBuilder;
 
-        str3 = escapeXml(measure.tagname);
+        tagName = escapeXml(measure.tagname);
         // A null or empty tagname is written as an empty value rather than the text "null".
-        if (str3 == null || TextUtils.isEmpty(str3)) {
-            str3 = "";
+        if (tagName == null || TextUtils.isEmpty(tagName)) {
+            tagName = "";
         }
         stringBuilder = new StringBuilder();
 
         stringBuilder.append("<Placemark>\n");
         stringBuilder.append("   <name>");
         // The name is escaped; the description is inserted as-is, so it must already be valid XML text.
-        stringBuilder.append(escapeXml(str));
+        stringBuilder.append(escapeXml(name));
         stringBuilder.append("</name>\n");
         stringBuilder.append("   <ExtendedData>\n");
 
@@ -163,7 +163,7 @@ public final class KmlMaker {
         stringBuilder.append("       </Data>\n");
         stringBuilder.append("       <Data name=\"tagname\">\n");
         stringBuilder.append("           <value>");
-        stringBuilder.append(str3);
+        stringBuilder.append(tagName);
         stringBuilder.append("</value>\n");
         stringBuilder.append("       </Data>\n");
         stringBuilder.append("       <Data name=\"tagshow\">\n");
@@ -193,7 +193,7 @@ public final class KmlMaker {
         stringBuilder.append("   </Style>\n");
 
         stringBuilder.append("   <description>");
-        stringBuilder.append(str2);
+        stringBuilder.append(description);
         stringBuilder.append("</description>\n");
         stringBuilder.append("   <LineString>\n");
         stringBuilder.append("       <coordinates>\n");
@@ -207,11 +207,11 @@ public final class KmlMaker {
      * Same dataArr rules as generateLine. The style block comes before the Placemark and only
      * exists when iconUrl is non-null.
      */
-    private String generatePoi(String str, String str2, Geo_CommonData measure, String iconUrl, String colorHex, boolean[] dataArr) {
+    private String generatePoi(String name, String description, Geo_CommonData measure, String iconUrl, String colorHex, boolean[] dataArr) {
         String hrefLine;
-        String str4 = escapeXml(measure.tagname);
-        if (str4 == null || TextUtils.isEmpty(str4)) {
-            str4 = "";
+        String tagName = escapeXml(measure.tagname);
+        if (tagName == null || TextUtils.isEmpty(tagName)) {
+            tagName = "";
         }
 
         StringBuilder stringBuilderStyle = new StringBuilder();
@@ -236,10 +236,10 @@ public final class KmlMaker {
         stringBuilderPoi.append(styleContent);
         stringBuilderPoi.append("<Placemark> \n");
         stringBuilderPoi.append("   <name>");
-        stringBuilderPoi.append(escapeXml(str));
+        stringBuilderPoi.append(escapeXml(name));
         stringBuilderPoi.append("</name> \n");
         stringBuilderPoi.append("   <description>");
-        stringBuilderPoi.append(str2);
+        stringBuilderPoi.append(description);
         stringBuilderPoi.append("</description>\n");
         stringBuilderPoi.append("   <ExtendedData>\n");
 
@@ -305,7 +305,7 @@ public final class KmlMaker {
 
         stringBuilderPoi.append("       <Data name=\"tagname\">\n");
         stringBuilderPoi.append("           <value>");
-        stringBuilderPoi.append(str4);
+        stringBuilderPoi.append(tagName);
         stringBuilderPoi.append("</value>\n");
         stringBuilderPoi.append("       </Data>\n");
 
@@ -342,18 +342,18 @@ public final class KmlMaker {
      * Same dataArr rules as generateLine. The stroke and fill colours both come from
      * measure.color.
      */
-    private String generatePolygon(String str, String str2, Geo_CommonData measure,  boolean[] dataArr) {
+    private String generatePolygon(String name, String description, Geo_CommonData measure,  boolean[] dataArr) {
         int color = measure.color;
         String strokeColor = KmlColorUtils.colorToStringWithoutHash(color);
         String fillColor = KmlColorUtils.colorToStringWithAlphaKML(color);
-        String str3 = escapeXml(measure.tagname);
-        if (str3 == null || TextUtils.isEmpty(str3)) {
-            str3 = "";
+        String tagName = escapeXml(measure.tagname);
+        if (tagName == null || TextUtils.isEmpty(tagName)) {
+            tagName = "";
         }
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("<Placemark>\n");
         stringBuilder.append("   <name>");
-        stringBuilder.append(escapeXml(str));
+        stringBuilder.append(escapeXml(name));
         stringBuilder.append("</name>\n");
         stringBuilder.append("   <ExtendedData>\n");
 
@@ -418,7 +418,7 @@ public final class KmlMaker {
 
         stringBuilder.append("       <Data name=\"tagname\">\n");
         stringBuilder.append("           <value>");
-        stringBuilder.append(str3);
+        stringBuilder.append(tagName);
         stringBuilder.append("</value>\n");
         stringBuilder.append("       </Data>\n");
 
@@ -450,7 +450,7 @@ public final class KmlMaker {
         stringBuilder.append("       </PolyStyle>\n");
         stringBuilder.append("   </Style>\n");
         stringBuilder.append("   <description>");
-        stringBuilder.append(str2);
+        stringBuilder.append(description);
         stringBuilder.append("</description>\n");
         stringBuilder.append("   <Polygon>\n");
         stringBuilder.append("      <outerBoundaryIs>\n");
@@ -476,28 +476,28 @@ public final class KmlMaker {
      * NullPointerException from the switch.
      */
     public String makeKML(Geo_CommonData measure, Shape shape, boolean[] dataArr) {
-        StringBuilder Km = new StringBuilder(generateHeader());
+        StringBuilder kml = new StringBuilder(generateHeader());
         ArrayList<LatLng> points = measure.points;
         switch (shape) {
             case POLYGON:
-                Km.append(generatePolygon(measure.measurename, "", measure, dataArr));
+                kml.append(generatePolygon(measure.measurename, "", measure, dataArr));
                 break;
             case POINT:
                 int color = measure.color;
                 // The marker icon URL and the style id both use the colour without alpha, so the
                 // same colour gives the same icon and id.
                 String iconUrl = ("https://map-marker.example/" + KmlColorUtils.colorToStringNoAlpha(color));
-                Km.append(generatePoi(measure.measurename, "", measure, iconUrl, KmlColorUtils.colorToStringNoAlpha(color), dataArr));
+                kml.append(generatePoi(measure.measurename, "", measure, iconUrl, KmlColorUtils.colorToStringNoAlpha(color), dataArr));
                 break;
             case LINE:
                 // Line colour is converted with the KML colour helper, while the icon argument is
                 // taken from measureid.
-                Km.append(generateLine(measure.measurename, "", measure, measure.measureid + "", KmlColorUtils.colorToStringKML(measure.color),  dataArr));
+                kml.append(generateLine(measure.measurename, "", measure, measure.measureid + "", KmlColorUtils.colorToStringKML(measure.color),  dataArr));
                 break;
 
         }
 
-        Km.append(generateFooter());
-        return Km.toString();
+        kml.append(generateFooter());
+        return kml.toString();
     }
 }
