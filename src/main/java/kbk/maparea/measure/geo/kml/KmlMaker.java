@@ -430,8 +430,7 @@ public final class KmlMaker {
         stringBuilder.append("   </ExtendedData>\n");
         stringBuilder.append("   <Style>\n");
         stringBuilder.append("       <LineStyle>\n");
-        String str6 = "           <color>";
-        stringBuilder.append(str6 + strokeColor + "</color>\n");
+        stringBuilder.append("           <color>" + strokeColor + "</color>\n");
 
         stringBuilder.append("           <width>");
         stringBuilder.append(LINE_SIZE);
@@ -444,8 +443,7 @@ public final class KmlMaker {
         stringBuilder.append("           <outline>1</outline>\n");
         stringBuilder.append("           <fill>1</fill>\n");
 
-        String str8 = "           <color>";
-        stringBuilder.append(str8 + fillColor + "</color>\n");
+        stringBuilder.append("           <color>" + fillColor + "</color>\n");
 
         stringBuilder.append("       </PolyStyle>\n");
         stringBuilder.append("   </Style>\n");
