@@ -11,9 +11,9 @@ public class Command {
     }
 
     /**
-     * In 7z syntax, folder lands in the archive position and file_ouput is the item added.
+     * In 7z syntax, file_output lands in the archive position and file_input is the item added.
      */
-    public static String getCompressCmd(String file_ouput,String folder,String formatZ) {
-        return String.format("7z a -t%s '%s' '%s'", formatZ,folder, file_ouput);
+    public static String getCompressCmd(String file_input,String file_output,String formatZ) {
+        return String.format("7z a -t%s '%s' '%s'", formatZ,file_output, file_input);
     }
 }
