@@ -6,8 +6,8 @@ public class Command {
      * Both paths are wrapped in single quotes. -o takes the output folder with no space, and -aoa
      * overwrites existing files without prompting.
      */
-    public static String getExtractCmd(String file_input, String file_ouput) {
-        return String.format("7z x '%s' '-o%s' -aoa", file_input, file_ouput);
+    public static String getExtractCmd(String file_input, String file_output) {
+        return String.format("7z x '%s' '-o%s' -aoa", file_input, file_output);
     }
 
     /**
