@@ -63,13 +63,13 @@ public class LocationSavedList extends Fragment {
             if (cursor.moveToFirst()) {
                 do {
                     int id = cursor.getInt(0);
-                    String add = cursor.getString(1);
-                    String sons = cursor.getString(2);
-                    String slongi = cursor.getString(3);
+                    String address = cursor.getString(1);
+                    String latitude = cursor.getString(2);
+                    String longitude = cursor.getString(3);
 
                     // A parse or database error ends loading at that row. Rows already read stay
                     // in the list and are shown.
-                    ModelLocationSave modelLocationSave = new ModelLocationSave(id, add, Double.valueOf(sons).doubleValue(), Double.valueOf(slongi).doubleValue());
+                    ModelLocationSave modelLocationSave = new ModelLocationSave(id, address, Double.valueOf(latitude).doubleValue(), Double.valueOf(longitude).doubleValue());
                     alllocation.add(modelLocationSave);
                 } while (cursor.moveToNext());
             }
