@@ -17,9 +17,9 @@ public class DrawView extends View {
     /**
      * Held by reference, so changes to the list appear on the next redraw.
      */
-    List<TwoDActivity.DemoClass> xyPoints;
+    List<TwoDActivity.LabeledPoint> xyPoints;
 
-    public DrawView(Context context, List<TwoDActivity.DemoClass> xyPoints) {
+    public DrawView(Context context, List<TwoDActivity.LabeledPoint> xyPoints) {
         super(context);
         this.context = context;
         this.xyPoints = xyPoints;

@@ -53,7 +53,7 @@ public class TwoDActivity extends BaseActivity implements OnMapReadyCallback {
 
     private GoogleMap mMap;
     List<LatLng> polygonPoints = new ArrayList<>();
-    List<DemoClass> xyPoints = new ArrayList<>();
+    List<LabeledPoint> xyPoints = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -254,7 +254,7 @@ public class TwoDActivity extends BaseActivity implements OnMapReadyCallback {
                 double distance = SphericalUtil.computeDistanceBetween(polygonPoints.get(i), polygonPoints.get(i+1));
                 edgeDistance = new DecimalFormat("##.##").format(distance) + " m";
             }
-            xyPoints.add(new TwoDActivity.DemoClass(point, edgeDistance));
+            xyPoints.add(new TwoDActivity.LabeledPoint(point, edgeDistance));
         }
     }
 
@@ -267,11 +267,11 @@ public class TwoDActivity extends BaseActivity implements OnMapReadyCallback {
         return new PointF(screenPoints.x, screenPoints.y);
     }
 
-    public class DemoClass {
+    public class LabeledPoint {
         PointF data;
         String text;
 
-        public DemoClass(PointF data, String text) {
+        public LabeledPoint(PointF data, String text) {
             this.data = data;
             this.text = text;
         }
