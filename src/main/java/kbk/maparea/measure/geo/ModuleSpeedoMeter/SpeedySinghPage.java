@@ -75,7 +75,7 @@ public class SpeedySinghPage extends BaseActivity {
         resize();
         click();
         // Opens on the digital panel. The analog button only fades and slides this panel away.
-        onooofffDigitial(true);
+        showDigital(true);
 
         stopwatch = new Stopwatch();
         Utils.getpermissionLocProvider(cn);
@@ -150,19 +150,19 @@ public class SpeedySinghPage extends BaseActivity {
         btnanlog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onooofffDigitial(false);
+                showDigital(false);
             }
         });
         btndigital.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onooofffDigitial(true);
+                showDigital(true);
             }
         });
     }
 
-    void onooofffDigitial(Boolean b) {
-        if (b) {
+    void showDigital(Boolean digital) {
+        if (digital) {
             laydigital.setVisibility(View.VISIBLE);
             laydigital.animate().alpha(1);
             laydigital.animate().translationY(0);
