@@ -60,7 +60,6 @@ public class SpeedySinghPage extends BaseActivity {
     private String duration;
 
     boolean ismeter = false;
-    int a = 0;
 
 
     @Override
