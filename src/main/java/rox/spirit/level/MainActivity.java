@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivityLevel {
 
         // Listens only while resumed; onPause removes the listener again.
         if (mybubbleView != null && sensorManager != null)
-            mybubbleView.sregister();
+            mybubbleView.registerSensor();
     }
 
 
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivityLevel {
     protected void onPause() {
         // Unregisters before super.onPause so no readings arrive while paused.
         if (mybubbleView != null && sensorManager != null)
-            mybubbleView.sunregister();
+            mybubbleView.unregisterSensor();
         super.onPause();
     }
 
@@ -253,14 +253,14 @@ public class MainActivity extends BaseActivityLevel {
             this.YTare = this.eventValY;
         }
 
-        public void sregister() {
+        public void registerSensor() {
             if (mainActivity.sensorManager != null && this.sensor != null) {
                 // Rate 2 is SensorManager.SENSOR_DELAY_UI.
                 mainActivity.sensorManager.registerListener(this, this.sensor, 2);
             }
         }
 
-        public void sunregister() {
+        public void unregisterSensor() {
             // Has no null check of its own; callers check sensorManager first.
             mainActivity.sensorManager.unregisterListener(this);
         }
