@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivityLevel {
      * end shows a margin bubble.
      */
     boolean mEhorizontal[] = {false, false, false, false};
-    boolean mEveritcal[] = {false, false, false, false};
+    boolean mEvertical[] = {false, false, false, false};
     private float vibrationFactor = DEFAULT_BUBBLEOFFSET;
     private float edgeBubbleOffsetX = 17f;//TODO: find a way to calc this value
     private float edgeBubbleOffsetY = 17f;//TODO: find a way to calc this value
@@ -432,7 +432,7 @@ public class MainActivity extends BaseActivityLevel {
 
                 canvas.drawBitmap(this.bubble_h_rot, mainActivity.edgeBubbleOffsetX * clampedX + xcenter, ycenter - mainActivity.edgeBubbleOffsetY * clampedY, null);
                 for (int j = 0; j < 4; ++j) {
-                    mainActivity.mEveritcal[j] = false;
+                    mainActivity.mEvertical[j] = false;
                     mainActivity.mEhorizontal[j] = false;
                 }
                 if (levelY <= 46 && levelY >= -46 && levelX >= 0) {
@@ -445,13 +445,13 @@ public class MainActivity extends BaseActivityLevel {
                     mainActivity.mEhorizontal[3] = true;
                 }
                 if (i <= 0 && levelX >= -46 && levelY >= 0) {
-                    mainActivity.mEveritcal[1] = true;
+                    mainActivity.mEvertical[1] = true;
                 } else if (i <= 0 && levelX >= -46 && levelY <= 0) {
-                    mainActivity.mEveritcal[3] = true;
+                    mainActivity.mEvertical[3] = true;
                 } else if (levelX > 0) {
-                    mainActivity.mEveritcal[0] = true;
+                    mainActivity.mEvertical[0] = true;
                 } else {
-                    mainActivity.mEveritcal[2] = true;
+                    mainActivity.mEvertical[2] = true;
                 }
                 // The if/else chains above set exactly one flag per tube, so each tube draws one
                 // margin bubble.
@@ -467,16 +467,16 @@ public class MainActivity extends BaseActivityLevel {
                 if (mainActivity.mEhorizontal[3]) {
                     canvas.drawBitmap(this.bubble_margin_rot180, xPosRightCenter - bubbleMarginWidth / 2.0f, top + bgBubbleHvWidth - bubbleMarginHeight, null);
                 }
-                if (mainActivity.mEveritcal[0]) {
+                if (mainActivity.mEvertical[0]) {
                     canvas.drawBitmap(this.bubble_margin_mat, left + bgBubbleHvWidth - bubbleMarginHeight, yPosBottomCenter - bubbleMarginWidth / 2.0f, null);
                 }
-                if (mainActivity.mEveritcal[1]) {
+                if (mainActivity.mEvertical[1]) {
                     canvas.drawBitmap(this.bubble_margin, mainActivity.centerBubbleOffsetX * smoothedX + xPosLargestBubbleBottomSide, y3, null);
                 }
-                if (mainActivity.mEveritcal[2]) {
+                if (mainActivity.mEvertical[2]) {
                     canvas.drawBitmap(this.bubble_margin_mat1, left, yPosBottomCenter - bubbleMarginWidth / 2.0f, null);
                 }
-                if (mainActivity.mEveritcal[3]) {
+                if (mainActivity.mEvertical[3]) {
                     canvas.drawBitmap(this.bubble_margin_rot180, mainActivity.centerBubbleOffsetX * smoothedX + xPosLargestBubbleBottomSide, y3 + bgBubbleHvHeight - bubbleMarginHeight, null);
                 }
             }
