@@ -73,8 +73,7 @@ public class MainActivity extends BaseActivityLevel {
         Resizer.sendFirebaseEvent(this, "SpiritLevelActivity");
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        // "window" is the string value of Context.WINDOW_SERVICE.
-        windowManager = ((WindowManager) getSystemService("window"));
+        windowManager = ((WindowManager) getSystemService(Context.WINDOW_SERVICE));
         prefs = getPreferences(MODE_PRIVATE);
 
         // display stays null without a window manager, and onSensorChanged then reports zero tilt.
@@ -189,7 +188,7 @@ public class MainActivity extends BaseActivityLevel {
                 this.sensor = mainActivity.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             }
             // Stored tare offsets from "BubblePrefsCalibration"; 0 means no correction.
-            SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("BubblePrefsCalibration", 0);
+            SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("BubblePrefsCalibration", Context.MODE_PRIVATE);
             this.XTare = sharedPreferences.getFloat("XTare", 0.0f);
             this.YTare = sharedPreferences.getFloat("YTare", 0.0f);
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -234,7 +233,7 @@ public class MainActivity extends BaseActivityLevel {
         }
 
         private void saveTare() {
-            SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("BubblePrefsCalibration", 0);
+            SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("BubblePrefsCalibration", Context.MODE_PRIVATE);
             if (sharedPreferences != null) {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 if (edit != null) {
@@ -255,8 +254,7 @@ public class MainActivity extends BaseActivityLevel {
 
         public void registerSensor() {
             if (mainActivity.sensorManager != null && this.sensor != null) {
-                // Rate 2 is SensorManager.SENSOR_DELAY_UI.
-                mainActivity.sensorManager.registerListener(this, this.sensor, 2);
+                mainActivity.sensorManager.registerListener(this, this.sensor, SensorManager.SENSOR_DELAY_UI);
             }
         }
 
