@@ -400,7 +400,7 @@ public class MainActivity extends BaseActivityLevel {
                     canvas.drawText(displayVal, left + padding, top + bitmapBubbleHeight + textBoxTopPadding + textbox.getHeight() * 0.7f, textPaint);
                 }
             }
-            float xx = (float) 0.0, yy = (float) 0.0;
+            float xx = 0.0f, yy = 0.0f;
             // xx stays 0 while isVibrated is set.
             if(!mainActivity.isVibrated)
                 xx = Math.round(levelX * 5) * 2 / 10.0f;

@@ -133,7 +133,7 @@ public class SpeedySinghPage extends BaseActivity {
             public void onClick(View view) {
                 // Dims the button for 100 ms as press feedback. The back action runs at once and
                 // does not wait for it.
-                btnback.setAlpha((float) 0.5);
+                btnback.setAlpha(0.5f);
 
                 new Handler(Looper.getMainLooper()).postDelayed(
                         new Runnable() {

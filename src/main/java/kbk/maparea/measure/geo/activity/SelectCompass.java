@@ -59,12 +59,12 @@ public class SelectCompass extends BaseActivity {
             public void onClick(View view) {
                 // Dims the back button for 100 ms as press feedback. onBackPressed runs at once,
                 // so the restore can fire after the activity is finishing.
-                findViewById(R.id.back).setAlpha((float) 0.5);
+                findViewById(R.id.back).setAlpha(0.5f);
 
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        findViewById(R.id.back).setAlpha((float) 1);
+                        findViewById(R.id.back).setAlpha(1);
                     }
                 }, 100);
                 onBackPressed();
