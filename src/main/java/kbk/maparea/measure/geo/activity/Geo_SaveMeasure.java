@@ -986,8 +986,8 @@ public class Geo_SaveMeasure extends BaseActivity {
         ImageView ivcancel = (ImageView) dialog.findViewById(R.id.ivcancel);
         ImageView ivok = (ImageView) dialog.findViewById(R.id.ivok);
         ImageView ivcarrow = (ImageView) dialog.findViewById(R.id.ivcarrow);
-        View voldColor = (View) dialog.findViewById(R.id.voldColor);
-        View vnewColor = (View) dialog.findViewById(R.id.vnewColor);
+        View voldColor = dialog.findViewById(R.id.voldColor);
+        View vnewColor = dialog.findViewById(R.id.vnewColor);
 
         // Ui helpers size the views relative to the reference layout so the dialog scales with the
         // screen.
@@ -1086,8 +1086,8 @@ public class Geo_SaveMeasure extends BaseActivity {
         ImageView ivcancel = (ImageView) dialog.findViewById(R.id.ivcancel);
         ImageView ivok = (ImageView) dialog.findViewById(R.id.ivok);
         ImageView ivcarrow = (ImageView) dialog.findViewById(R.id.ivcarrow);
-        View voldColor = (View) dialog.findViewById(R.id.voldColor);
-        View vnewColor = (View) dialog.findViewById(R.id.vnewColor);
+        View voldColor = dialog.findViewById(R.id.voldColor);
+        View vnewColor = dialog.findViewById(R.id.vnewColor);
 
         Ui.setWidthAsHeight(context, l, 850, 1100);
         Ui.setHeight(context, relTitle, 98);

@@ -760,7 +760,7 @@ public class Home extends BaseActivity {
         relemo = (RelativeLayout) dialog.findViewById(R.id.relemo);
 
         View vrline;
-        vrline = (View) dialog.findViewById(R.id.vrline);
+        vrline = dialog.findViewById(R.id.vrline);
 
         ImageView ivterrible, ivbad, ivokay, ivgood, ivgreat;
         ivterrible = (ImageView) dialog.findViewById(R.id.ivterrible);
