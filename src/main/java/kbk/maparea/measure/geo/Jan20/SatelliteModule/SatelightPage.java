@@ -70,12 +70,12 @@ public class SatelightPage extends BaseActivity {
 
         // Must run after init() and after the adapter is created, because the listener writes to
         // settotal and ad_satelitelist.
-        gpssateligth();
+        listenForGpsSatellites();
 
         googleApiClient = new GoogleApiClient.Builder(cn, new GoogleApiClient.ConnectionCallbacks() {
             @Override
             public void onConnected(@Nullable Bundle bundle) {
-                locreq();
+                requestLocation();
             }
 
             @Override
@@ -86,7 +86,7 @@ public class SatelightPage extends BaseActivity {
             public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
             }
         }).addApi(LocationServices.API).build();
-        // Once connected, onConnected calls locreq(), which starts location updates. onStart
+        // Once connected, onConnected calls requestLocation(), which starts location updates. onStart
         // connects again and onStop disconnects.
         googleApiClient.connect();
 
@@ -100,16 +100,16 @@ public class SatelightPage extends BaseActivity {
 
     }
 
-    private void locreq() {
+    private void requestLocation() {
         if (ActivityCompat.checkSelfPermission(cn, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(cn, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
-        locupadte();
+        startLocationUpdates();
     }
 
-    private void locupadte() {
+    private void startLocationUpdates() {
         // Updates use high accuracy with a 5 s interval, and each result is only logged.
         LocationRequest request = LocationRequest.create()
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
@@ -126,7 +126,7 @@ public class SatelightPage extends BaseActivity {
     }
 
 
-    void gpssateligth() {
+    void listenForGpsSatellites() {
         // Without fine location permission no listener is registered and the list stays empty.
         // Nothing on this screen requests the permission.
         if (ActivityCompat.checkSelfPermission(cn, Manifest.permission.ACCESS_FINE_LOCATION)
