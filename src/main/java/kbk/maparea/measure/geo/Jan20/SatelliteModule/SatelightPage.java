@@ -143,13 +143,13 @@ public class SatelightPage extends BaseActivity {
             public void onGpsStatusChanged(int event) {
 
                 if (ActivityCompat.checkSelfPermission(cn, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                    GpsStatus xx = locationManager.getGpsStatus(null);
-                    if (xx != null) {
+                    GpsStatus gpsStatus = locationManager.getGpsStatus(null);
+                    if (gpsStatus != null) {
                         // Every event rebuilds the list from scratch, so the total counts
                         // satellites in the latest status only, not a running sum.
                         allsate.clear();
                         int total = 0;
-                        Iterable<GpsSatellite> sat = xx.getSatellites();
+                        Iterable<GpsSatellite> sat = gpsStatus.getSatellites();
                         Iterator<GpsSatellite> satI = sat.iterator();
                         while (satI.hasNext()) {
                             GpsSatellite gpsSatellite = satI.next();
@@ -189,14 +189,14 @@ public class SatelightPage extends BaseActivity {
             @Override
             public void onSatelliteStatusChanged(GnssStatus status) {
                 super.onSatelliteStatusChanged(status);
-                int myi = status.getSatelliteCount();
+                int satelliteCount = status.getSatelliteCount();
                 // The list is rebuilt from each GNSS status, as the GpsStatus listener does
                 // before Android 12.
                 allsate.clear();
-                for (int i = 0; i < myi; i++) {
+                for (int i = 0; i < satelliteCount; i++) {
                     allsate.add(new SateliteMod(status.getSvid(i), status.getAzimuthDegrees(i), status.getElevationDegrees(i), status.getCn0DbHz(i)));
                 }
-                settotal.setText("" + myi);
+                settotal.setText("" + satelliteCount);
                 ad_satelitelist.notifyDataSetChanged();
             }
         });
