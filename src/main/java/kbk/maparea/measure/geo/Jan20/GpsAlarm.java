@@ -82,7 +82,7 @@ public class GpsAlarm extends BaseActivity {
     Ad_AlarmList ad_alarmList = null;
 
     /**
-     * inint() must run before click(), which attaches listeners to the views it looks up. The
+     * init() must run before click(), which attaches listeners to the views it looks up. The
      * location fix and the map can arrive in either order, so both paths call
      * afterMapandLocation().
      */
@@ -92,7 +92,7 @@ public class GpsAlarm extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.gps_alarm);
         Resizer.sendFirebaseEvent(GpsAlarm.this,"GpsAlarmActivity");
-        inint();
+        init();
         click();
         getLoactionService();
         googleClient();
@@ -384,7 +384,7 @@ public class GpsAlarm extends BaseActivity {
 
     }
 
-    private void inint() {
+    private void init() {
         btnmarker = (ImageView) findViewById(R.id.btnmarker);
         btnalarm = (Button) findViewById(R.id.btnalarm);
     }
