@@ -119,7 +119,7 @@ public class WeatherActivity extends BaseActivity {
      */
     class GetDataFromAPI extends AsyncTask<String, Void, String> {
 
-        String response1, response2, response3;
+        String currentResponse, dailyResponse, hourlyResponse;
         /**
          * This shadows the activity's binding, so inside the task "binding" means the dialog
          * layout.
@@ -160,12 +160,12 @@ public class WeatherActivity extends BaseActivity {
         @Override
         protected String doInBackground(String... strings) {
 
-            // response 1
-            response1 = HttpRequest.excuteGet(CurrentWeatherUrl + "lat=" + latitude + "&lon=" + longitude + "&units=" + tempUnit + "&appid=" + key);
-            // response 2
-            response2 = HttpRequest.excuteGet(SixteenDayWeatherUrl + "lat=" + latitude + "&lon=" + longitude + "&units=" + tempUnit + "&cnt=15" + "&appid=" + key);
-            // response 3
-            response3 = HttpRequest.excuteGet(HourlyUrl + "lat=" + latitude + "&lon=" + longitude + "&units=" + tempUnit + "&appid=" + key);
+            // current weather
+            currentResponse = HttpRequest.excuteGet(CurrentWeatherUrl + "lat=" + latitude + "&lon=" + longitude + "&units=" + tempUnit + "&appid=" + key);
+            // 16-day forecast
+            dailyResponse = HttpRequest.excuteGet(SixteenDayWeatherUrl + "lat=" + latitude + "&lon=" + longitude + "&units=" + tempUnit + "&cnt=15" + "&appid=" + key);
+            // hourly forecast
+            hourlyResponse = HttpRequest.excuteGet(HourlyUrl + "lat=" + latitude + "&lon=" + longitude + "&units=" + tempUnit + "&appid=" + key);
 
             return null;
         }
@@ -173,25 +173,25 @@ public class WeatherActivity extends BaseActivity {
         @Override
         protected void onPostExecute(String s) {
 
-            // json parsing of response1
+            // json parsing of currentResponse
             try {
                 // A null response throws here and is absorbed by the catch, like a parse failure.
                 // The fields then keep their previous values.
-                if (!response1.isEmpty()) response1LoadData(response1);
+                if (!currentResponse.isEmpty()) loadCurrentWeather(currentResponse);
             } catch (Exception e) {
                 Log.d("TAG", "onPostExecute: ");
             }
 
-            // json parsing of response2
+            // json parsing of dailyResponse
             try {
-                if (!response2.isEmpty()) response2LoadData(response2);
+                if (!dailyResponse.isEmpty()) loadDailyWeather(dailyResponse);
             } catch (Exception e) {
                 Log.d("TAG", "onPostExecute: ");
             }
 
-            //json parsing of response3
+            //json parsing of hourlyResponse
             try {
-                if (!response3.isEmpty()) response3LoadData(response3);
+                if (!hourlyResponse.isEmpty()) loadHourlyWeather(hourlyResponse);
             } catch (Exception e) {
                 Log.d("TAG", "onPostExecute: ");
             }
@@ -200,7 +200,7 @@ public class WeatherActivity extends BaseActivity {
 
             try {
                 // The dialog is dismissed first so it goes away even when loadData throws. If
-                // response1 never parsed, loadData fails on its null fields and the catch hides
+                // currentResponse never parsed, loadData fails on its null fields and the catch hides
                 // that.
                 dialog.dismiss();
                 loadData();
@@ -215,7 +215,7 @@ public class WeatherActivity extends BaseActivity {
      * Timestamps are turned from seconds into milliseconds by appending "000" to the text, so
      * "1234" becomes "1234000".
      */
-    public void response1LoadData(String response) {
+    public void loadCurrentWeather(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             // get weather array and object
@@ -250,7 +250,7 @@ public class WeatherActivity extends BaseActivity {
         }
     }
 
-    public void response2LoadData(String response) {
+    public void loadDailyWeather(String response) {
         // The list is cleared before parsing, so a failure partway keeps only the days parsed
         // before it.
         arrayList.clear();
@@ -306,7 +306,7 @@ public class WeatherActivity extends BaseActivity {
      * Hourly entries get full detail, while daily entries keep only the time in milliseconds and
      * the UV index.
      */
-    public void response3LoadData(String response) {
+    public void loadHourlyWeather(String response) {
         arrayListHourly.clear();
         arrayListDaily.clear();
         try {
@@ -360,7 +360,7 @@ public class WeatherActivity extends BaseActivity {
     }
 
     /**
-     * This needs every field from response1 to be non-null. windsSpeed is printed as a double, so
+     * This needs every field from currentResponse to be non-null. windsSpeed is printed as a double, so
      * "3" shows as "3.0", and visibility must be an integer string such as "10000".
      */
     public void loadData() {
@@ -380,7 +380,7 @@ public class WeatherActivity extends BaseActivity {
         binding.pressure.setText(pressure + " hPa");
         binding.visibility.setText(Integer.parseInt(visibility) + " m");
 
-        // The adapters receive the lists built in response2LoadData and response3LoadData, which
+        // The adapters receive the lists built in loadDailyWeather and loadHourlyWeather, which
         // may be empty or partial.
         dailyListAdapter = new DailyListAdapter(this, arrayList);
         binding.dailyWeather.setAdapter(dailyListAdapter);

@@ -90,7 +90,7 @@ public class WeatherElevationTest {
         // the service leaves "gust" out of many days
         String days = HttpRequest.excuteGet(WeatherActivity.SixteenDayWeatherUrl + "lat=48.85&lon=2.35&units=metric&cnt=15")
                 .replaceAll(",\"gust\":[^,}]*", "");
-        a.response2LoadData(days);
+        a.loadDailyWeather(days);
         assertEquals(15, a.arrayList.size());
     }
 
