@@ -170,34 +170,34 @@ public class SensorPage extends BaseActivity {
 
         // getDefaultSensor returns null on devices without that sensor. registerListener then
         // returns false, and that sensor's fields keep their layout text.
-        Sensor sensor1 = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         // Every sensor shares the same listener and rate. A new sensor needs a matching branch in
         // onSensorChanged and its own fields in init.
-        sensorManager.registerListener(listener, sensor1, refresh);
+        sensorManager.registerListener(listener, accelerometer, refresh);
 
-        Sensor sensor2 = sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY);
-        sensorManager.registerListener(listener, sensor2, refresh);
+        Sensor gravity = sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY);
+        sensorManager.registerListener(listener, gravity, refresh);
 
-        Sensor sensor3 = sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
-        sensorManager.registerListener(listener, sensor3, refresh);
+        Sensor linearAcceleration = sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
+        sensorManager.registerListener(listener, linearAcceleration, refresh);
 
-        Sensor sensor4 = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
-        sensorManager.registerListener(listener, sensor4, refresh);
+        Sensor light = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
+        sensorManager.registerListener(listener, light, refresh);
 
-        Sensor sensor5 = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
-        sensorManager.registerListener(listener, sensor5, refresh);
+        Sensor gyroscope = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+        sensorManager.registerListener(listener, gyroscope, refresh);
 
-        Sensor sensor6 = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
-        sensorManager.registerListener(listener, sensor6, refresh);
+        Sensor orientation = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
+        sensorManager.registerListener(listener, orientation, refresh);
 
-        Sensor sensor7 = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-        sensorManager.registerListener(listener, sensor7, refresh);
+        Sensor magneticField = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        sensorManager.registerListener(listener, magneticField, refresh);
 
-        Sensor sensor8 = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
-        sensorManager.registerListener(listener, sensor8, refresh);
+        Sensor rotationVector = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
+        sensorManager.registerListener(listener, rotationVector, refresh);
 
-        Sensor sensor9 = sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
-        sensorManager.registerListener(listener, sensor9, refresh);
+        Sensor pressure = sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
+        sensorManager.registerListener(listener, pressure, refresh);
 
     }
 
