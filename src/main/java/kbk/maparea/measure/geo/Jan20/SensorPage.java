@@ -31,12 +31,12 @@ public class SensorPage extends BaseActivity {
     TextView setprex, setprey, setprez;
     TextView txtmag;
     /**
-     * This is the sampling rate passed to registerListener. onCreate sets it to 3, which is the
-     * value of SensorManager.SENSOR_DELAY_NORMAL. A value above 3 would be read as a period in
+     * This is the sampling rate passed to registerListener. onCreate sets it to
+     * SensorManager.SENSOR_DELAY_NORMAL, which is 3. A value above 3 would be read as a period in
      * microseconds, so 1000 would ask for events about every millisecond. The field is static, so
      * one assignment affects every instance.
      */
-    static int refresh = 1000;
+    static int sensorDelay = 1000;
 
     Context context = this;
     SensorManager sensorManager;
@@ -51,7 +51,7 @@ public class SensorPage extends BaseActivity {
         init();
 
         // Must be set before onResume registers the sensors.
-        refresh = 3;
+        sensorDelay = SensorManager.SENSOR_DELAY_NORMAL;
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // Created here so it exists before onResume registers it. onResume and onPause assume both
         // sensorManager and this listener are non-null.
@@ -173,31 +173,31 @@ public class SensorPage extends BaseActivity {
         Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         // Every sensor shares the same listener and rate. A new sensor needs a matching branch in
         // onSensorChanged and its own fields in init.
-        sensorManager.registerListener(listener, accelerometer, refresh);
+        sensorManager.registerListener(listener, accelerometer, sensorDelay);
 
         Sensor gravity = sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY);
-        sensorManager.registerListener(listener, gravity, refresh);
+        sensorManager.registerListener(listener, gravity, sensorDelay);
 
         Sensor linearAcceleration = sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
-        sensorManager.registerListener(listener, linearAcceleration, refresh);
+        sensorManager.registerListener(listener, linearAcceleration, sensorDelay);
 
         Sensor light = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
-        sensorManager.registerListener(listener, light, refresh);
+        sensorManager.registerListener(listener, light, sensorDelay);
 
         Sensor gyroscope = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
-        sensorManager.registerListener(listener, gyroscope, refresh);
+        sensorManager.registerListener(listener, gyroscope, sensorDelay);
 
         Sensor orientation = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
-        sensorManager.registerListener(listener, orientation, refresh);
+        sensorManager.registerListener(listener, orientation, sensorDelay);
 
         Sensor magneticField = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-        sensorManager.registerListener(listener, magneticField, refresh);
+        sensorManager.registerListener(listener, magneticField, sensorDelay);
 
         Sensor rotationVector = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
-        sensorManager.registerListener(listener, rotationVector, refresh);
+        sensorManager.registerListener(listener, rotationVector, sensorDelay);
 
         Sensor pressure = sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
-        sensorManager.registerListener(listener, pressure, refresh);
+        sensorManager.registerListener(listener, pressure, sensorDelay);
 
     }
 
