@@ -35,8 +35,7 @@ public class LanguageSp {
     public LanguageSp(Context context) {
 
         this.context = context;
-        // Mode 0 is MODE_PRIVATE.
-        sp = context.getSharedPreferences(name, 0);
+        sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         // One editor is reused by setFirstTime and setLanguage.
         editor = sp.edit();
     }
