@@ -219,17 +219,17 @@ public class ExportKMZActivity extends BaseActivity {
         Dialog dialog;
         String kmlString;
 
-        CustomProgressDialogBinding binding1;
+        CustomProgressDialogBinding progressBinding;
 
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            binding1 = CustomProgressDialogBinding.inflate(getLayoutInflater());
+            progressBinding = CustomProgressDialogBinding.inflate(getLayoutInflater());
             dialog = new Dialog(ExportKMZActivity.this);
             // requestFeature must come before setContentView. Called after it, it throws.
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(binding1.getRoot());
+            dialog.setContentView(progressBinding.getRoot());
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
             // Every key is consumed, back included. Together with
@@ -240,9 +240,9 @@ public class ExportKMZActivity extends BaseActivity {
                     return true;
                 }
             });
-            Glide.with(ExportKMZActivity.this).load(R.drawable.loading).into(binding1.loading);
-            Resizer.setSize(binding1.getRoot(), 515, 390, true);
-            Resizer.setSize(binding1.loading, 190, 170, true);
+            Glide.with(ExportKMZActivity.this).load(R.drawable.loading).into(progressBinding.loading);
+            Resizer.setSize(progressBinding.getRoot(), 515, 390, true);
+            Resizer.setSize(progressBinding.loading, 190, 170, true);
             dialog.show();
         }
 
