@@ -291,12 +291,12 @@ public class ExportKMZActivity extends BaseActivity {
                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()},
                         new String[]{"file/*"}, null);
 
-                File createKMZFile = createKMZFile(file);
+                File kmzFile = createKMZFile(file);
 
                 // The KML is removed once zipped, so only the .kmz remains. If zipping throws,
                 // this line is not reached.
                 file.delete();
-                return createKMZFile.getAbsolutePath();
+                return kmzFile.getAbsolutePath();
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("KKK", "KML Export Error : " + e.toString());
