@@ -128,8 +128,8 @@ public class SampleImageActivity extends BaseActivity implements OnMapReadyCallb
                 String folder = StorageUtils.create_folder_with_sub_folder(getResources().getString(R.string.app_folder), "Sample Image");
                 String fileName = "Sample_" + System.currentTimeMillis() + "_Image.jpg";
                 Bitmap bitmap = getBitmapFromView(binding.mainRlTwo);
-                String saveImage = StorageUtils.saveImage(SampleImageActivity.this, bitmap, folder, fileName);
-                Toast.makeText(SampleImageActivity.this, saveImage, Toast.LENGTH_LONG).show();
+                String saveMessage = StorageUtils.saveImage(SampleImageActivity.this, bitmap, folder, fileName);
+                Toast.makeText(SampleImageActivity.this, saveMessage, Toast.LENGTH_LONG).show();
                 finish();
             }
         });
