@@ -997,9 +997,9 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                 }
 
                 if (menuid == R.id.action_map_search) {
-                    // Request code 690. mylatlng goes along as it stands, which may be null before
-                    // a location fix.
-                    startActivityForResult(new Intent(Geo_Map.this, SearchActivity.class).putExtra("my_location_lat_lng", mylatlng), 690);
+                    // Request code PLACE_REQ. mylatlng goes along as it stands, which may be null
+                    // before a location fix.
+                    startActivityForResult(new Intent(Geo_Map.this, SearchActivity.class).putExtra("my_location_lat_lng", mylatlng), PLACE_REQ);
 
                 } else if (menuid == R.id.action_area) {
                     // The flag and the arrow icon always change together, so the icon shows
@@ -1016,13 +1016,13 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                     displayMap();
                 } else if (menuid == R.id.action_group) {
                     // Both the shown-ad and failed-ad paths open GroupActivity with request code
-                    // 199. Both then drop the used interstitial and preload another, so an ad
-                    // object is shown at most once.
+                    // REQUEST_CODE_GROUP_EDIT. Both then drop the used interstitial and preload
+                    // another, so an ad object is shown at most once.
                     adsLoadUtil.callAdMobAdsUpdate(interstitialAdmob, AdsVariable.full_map_screen, Geo_Map.this, new AdsLoadUtil.FullscreenAds() {
                         @Override
                         public void nextActivity() {
                             Intent intent = new Intent(getApplicationContext(), GroupActivity.class);
-                            startActivityForResult(intent, 199);
+                            startActivityForResult(intent, REQUEST_CODE_GROUP_EDIT);
 
                             interstitialAdmob = null;
                             adsPreloadUtils.callPreloadInterstitialUpdate(AdsVariable.full_map_screen, new AdsPreloadUtils.PreloadAds() {
@@ -1036,7 +1036,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                         @Override
                         public void loadToFail() {
                             Intent intent = new Intent(getApplicationContext(), GroupActivity.class);
-                            startActivityForResult(intent, 199);
+                            startActivityForResult(intent, REQUEST_CODE_GROUP_EDIT);
                             interstitialAdmob = null;
                             adsPreloadUtils.callPreloadInterstitialUpdate(AdsVariable.full_map_screen, new AdsPreloadUtils.PreloadAds() {
                                 @Override
@@ -1124,7 +1124,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
 
                                 }
                             }
-                            startActivityForResult(in, 99);
+                            startActivityForResult(in, RESULT_FROM_SAVEMEASURE);
 
                         } else {
                             Toast.makeText(getApplicationContext(), R.string.min_point_req, Toast.LENGTH_SHORT).show();
@@ -1162,7 +1162,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
 
 
 
-                            startActivityForResult(in, 99);
+                            startActivityForResult(in, RESULT_FROM_SAVEMEASURE);
                         } else {
                             Toast.makeText(getApplicationContext(), "Minimum two points require for save distance...", Toast.LENGTH_SHORT).show();
                         }
@@ -1170,7 +1170,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                         // A point of interest with no chosen position does nothing here, with no
                         // toast.
                         if (poilatlng != null) {
-                            startActivityForResult(in, 99);
+                            startActivityForResult(in, RESULT_FROM_SAVEMEASURE);
                         }
                     }
 
@@ -2176,8 +2176,9 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
             @Override
             public void nextActivity() {
                 Intent in = new Intent(Geo_Map.this, Geo_TabAct.class);
-                // Request code 98 marks the result that comes back from Geo_TabAct.
-                startActivityForResult(in, 98);
+                // Request code RESULT_FROM_SAVEDMEASURELIST marks the result that comes back from
+                // Geo_TabAct.
+                startActivityForResult(in, RESULT_FROM_SAVEDMEASURELIST);
                 // An interstitial is shown only once, so the reference is dropped and a new one is
                 // preloaded for the next time.
                 interstitialAdmob = null;
@@ -2194,7 +2195,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                 // Failing to load the ad still opens the list, so this screen never waits on an
                 // ad.
                 Intent in = new Intent(Geo_Map.this, Geo_TabAct.class);
-                startActivityForResult(in, 98);
+                startActivityForResult(in, RESULT_FROM_SAVEDMEASURELIST);
                 interstitialAdmob = null;
                 adsPreloadUtils.callPreloadInterstitialUpdate(AdsVariable.full_map_screen, new AdsPreloadUtils.PreloadAds() {
                     @Override
@@ -2243,8 +2244,8 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
         Intent in = new Intent(this, KmlImport.class);
         // The path argument is used as the extra's key and uri as its value.
         in.putExtra(path, uri);
-        // Request code 5497 marks the result that comes back from KmlImport.
-        startActivityForResult(in, 5497);
+        // Request code RESULT_FROM_IMPORT marks the result that comes back from KmlImport.
+        startActivityForResult(in, RESULT_FROM_IMPORT);
     }
 
     /**
@@ -2800,8 +2801,8 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
 
     /**
      * Main map screen. Area, distance and POI measures are drawn here. A measure is saved or updated
-     * when the save screen returns with request code 99, and a saved measure is selected when request
-     * code 98 returns.
+     * when the save screen returns with request code RESULT_FROM_SAVEMEASURE, and a saved measure is
+     * selected when request code RESULT_FROM_SAVEDMEASURELIST returns.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -2833,11 +2834,11 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
         binding.btnmainbutton.setVisibility(View.VISIBLE);
         binding.btnmainbutton.setImageResource(R.drawable.float_normal);
 
-        // A cancelled save screen (99) keeps the current drawing. A cancel from any other screen
-        // drops the selection and redraws the map.
-        if (requestCode == 99 && resultCode == 0) {
+        // A cancelled save screen (RESULT_FROM_SAVEMEASURE) keeps the current drawing. A cancel from
+        // any other screen drops the selection and redraws the map.
+        if (requestCode == RESULT_FROM_SAVEMEASURE && resultCode == RESULT_CANCELED) {
 
-        } else if (resultCode == 0) {
+        } else if (resultCode == RESULT_CANCELED) {
             selectMeasureid = -1;
             Utils.selectedData = null;
             displayMap();
@@ -2868,14 +2869,14 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                 Log.i("AAA", status.getStatusMessage());
                 MyUtils.Toast(cn, R.string.auto_complete_issue);
             }
-        } else if (requestCode == 199 && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_GROUP_EDIT && resultCode == RESULT_OK) {
             displayMap();
-        } else if (requestCode == 200 && resultCode == RESULT_OK) {
+        } else if (requestCode == Geo_GlobalMenuView.REQUEST_CODE_RESTORE && resultCode == RESULT_OK) {
             // Starts a fresh instance of this screen and finishes the current one.
             startActivity(new Intent(cn, kbk.maparea.measure.geo.activity.Geo_Map.class));
             finish();
 
-        } else if (requestCode == 99 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == RESULT_FROM_SAVEMEASURE && resultCode == Activity.RESULT_OK) {
             istapLocation = false;
             resetLayoutForMap();
 
@@ -3098,7 +3099,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                 }, 100);
             } catch (Exception ignored) {
             }
-        } else if (requestCode == 98 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == RESULT_FROM_SAVEDMEASURELIST && resultCode == Activity.RESULT_OK) {
             istapLocation = false;
             resetLayoutForMapSavedMeasure();
             // Finds the saved measure with the returned id, moves the camera to its first point at
@@ -3134,9 +3135,9 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                 i = i + 1;
             }
 
-        } else if (requestCode == 5497) {
+        } else if (requestCode == RESULT_FROM_IMPORT) {
             resetLayoutForMap();
-        } else if (requestCode == 105) {
+        } else if (requestCode == REQUEST_CODE_SIGN_IN) {
             // Result of Google sign-in. The menu header is told whether it succeeded.
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             if (task.isSuccessful()) {
@@ -3149,7 +3150,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                 Toast.makeText(cn, R.string.login_fail, Toast.LENGTH_SHORT).show();
                 Geo_GlobalMenuView.afterSignin(false);
             }
-        } else if (requestCode == 690 && data != null) {
+        } else if (requestCode == PLACE_REQ && data != null) {
             if (mMap != null) {
                 LatLng latLng = data.getParcelableExtra("place_lat_lng");
                 String name = data.getStringExtra("place_name");
@@ -5043,7 +5044,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
 
     /**
      * Item 0 goes to editing the selected measure. Item 1 opens Geo_SaveMeasure with the measure's
-     * stored details, and its result comes back under request code 99.
+     * stored details, and its result comes back under request code RESULT_FROM_SAVEMEASURE.
      */
     void editSelectionDialog() {
         CharSequence items[] = {getString(R.string.edit_measure), getString(R.string.edit_measure_info)};
@@ -5101,7 +5102,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                     i.putExtra("tagname", measureTagName);
                     i.putExtra("tagshow", measureTagShow);
                     i.putExtra("mygroup", measureMyGroup);
-                    startActivityForResult(i, 99);
+                    startActivityForResult(i, RESULT_FROM_SAVEMEASURE);
                 }
             }
         });
