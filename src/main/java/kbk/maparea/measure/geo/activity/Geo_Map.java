@@ -1825,14 +1825,14 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
             poiMarker.remove();
         }
         BitmapDrawable drawable, src;
-        Bitmap bi;
+        Bitmap markerBitmap;
         int color = MyApplication.getColorForPOI();
 
         drawable = (BitmapDrawable) getResources().getDrawable(R.drawable.poi_marker_bg);
         src = (BitmapDrawable) getResources().getDrawable(R.drawable.poi_circle);
         // 100x113 is the same size the map tap listener uses for unselected POI icons.
-        bi = convertToBitmap(src, drawable, 100, 113, color);
-        Bitmap smallMarker = Bitmap.createScaledBitmap(bi, 100, 113, false);
+        markerBitmap = convertToBitmap(src, drawable, 100, 113, color);
+        Bitmap smallMarker = Bitmap.createScaledBitmap(markerBitmap, 100, 113, false);
         poiMarker = mMap.addMarker(new MarkerOptions()
                 .position(poilatlng)
                 .icon(BitmapDescriptorFactory.fromBitmap(smallMarker)));
@@ -2052,7 +2052,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                 public void onMapClick(LatLng latLng) {
                     int color;
                     BitmapDrawable drawable, src;
-                    Bitmap bi;
+                    Bitmap markerBitmap;
 
                     drawable = (BitmapDrawable) getResources().getDrawable(R.drawable.poi_marker_bg);
                     src = (BitmapDrawable) getResources().getDrawable(R.drawable.poi_circle);
@@ -2062,8 +2062,8 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                         try {
                             int key = Integer.parseInt("" + alpoimarker.get(k).getTag());
                             color = Utils.commonList.get(key).color;
-                            bi = convertToBitmap(src, drawable, 100, 113, color);
-                            alpoimarker.get(k).setIcon(BitmapDescriptorFactory.fromBitmap(bi));
+                            markerBitmap = convertToBitmap(src, drawable, 100, 113, color);
+                            alpoimarker.get(k).setIcon(BitmapDescriptorFactory.fromBitmap(markerBitmap));
                         } catch (Exception e) {
                         }
                     }
@@ -2111,23 +2111,23 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                                 BitmapDrawable src = (BitmapDrawable) getResources().getDrawable(R.drawable.poi_circle);
                                 // The selected icon is 130x147, larger than the normal 100x113
                                 // icon; the next map tap redraws every POI marker at 100x113.
-                                Bitmap bi = convertToBitmapTrans(src, drawable, 130, 147, color);
+                                Bitmap markerBitmap = convertToBitmapTrans(src, drawable, 130, 147, color);
 
-                                Bitmap smallMarker = Bitmap.createScaledBitmap(bi, 130, 147, false);
-                                // If the tapped marker is not in alpoimarker, getindex stays 0 and
+                                Bitmap selectedMarkerIcon = Bitmap.createScaledBitmap(markerBitmap, 130, 147, false);
+                                // If the tapped marker is not in alpoimarker, selectedIndex stays 0 and
                                 // the entry at index 0 is shown.
-                                int getindex = 0;
+                                int selectedIndex = 0;
                                 for (int i = 0; i < alpoimarker.size(); i++) {
 
                                     if (alpoimarker.get(i).getId().equals(marker.getId())) {
-                                        alpoimarker.get(i).setIcon(BitmapDescriptorFactory.fromBitmap(smallMarker));
-                                        getindex = i;
+                                        alpoimarker.get(i).setIcon(BitmapDescriptorFactory.fromBitmap(selectedMarkerIcon));
+                                        selectedIndex = i;
                                     }
                                 }
                                 // Must run before displayAreaSelected: it nulls mArea, mDistance
                                 // and mPoi and swaps in the edit menu for the chosen entry.
                                 resetLayoutForMapSavedMeasure();
-                                displayAreaSelected(getindex);
+                                displayAreaSelected(selectedIndex);
                                 Log.d("TAG12_Geo_Map", "displayAreaSelected: " + "2 ");
                                 // Keeps the current zoom and only moves the centre onto the tapped
                                 // marker.
@@ -2671,8 +2671,8 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
 
                                 // Both drawables are cast to BitmapDrawable. A drawable of another
                                 // kind throws ClassCastException, which the outer catch absorbs.
-                                Bitmap s = convertToBitmap((BitmapDrawable) d2, (BitmapDrawable) d1, 100, 113, color);
-                                Bitmap smallMarker = Bitmap.createScaledBitmap(s, 100, 113, false);
+                                Bitmap markerBitmap = convertToBitmap((BitmapDrawable) d2, (BitmapDrawable) d1, 100, 113, color);
+                                Bitmap smallMarker = Bitmap.createScaledBitmap(markerBitmap, 100, 113, false);
                             }
                         }
                     }
