@@ -3689,7 +3689,6 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
         int count = index - 2;
         LatLng midPoint = getMidPoint((polyLine.get(count)), (polyLine.get(index)));
         double Marker_Distance = SphericalUtil.computeDistanceBetween((polyLine.get(count)), (polyLine.get(index)));
-        final Double ff_Marker_Distance = Marker_Distance;
 
 
         LayoutInflater mInflater = (LayoutInflater) cn.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -3712,56 +3711,56 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
 
         // If the unit matches none of these strings, the label keeps the layout's own text.
         if (TOTXT.equals("inch")) {
-            double getInches = Geo_Mathematics.getMetersToInches(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetersToInches(Marker_Distance);
             // "##.##" gives at most two fraction digits and no leading zero. For example 1234.567
             // shows as "1234.57" and 0.456 as ".46". The separator follows the default locale.
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " inch");
         } else if (TOTXT.equals("keub")) {
-            double getInches = Geo_Mathematics.getMetersToKeub(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetersToKeub(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " keub");
         } else if (TOTXT.equals("sok")) {
-            double getInches = Geo_Mathematics.getMetersToSok(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetersToSok(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " sok");
         } else if (TOTXT.equals("wah")) {
-            double getInches = Geo_Mathematics.getMetersToWah(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetersToWah(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " wah");
         } else if (TOTXT.equals("sen")) {
-            double getInches = Geo_Mathematics.getMetersToSen(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetersToSen(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " sen");
         } else if (TOTXT.equals("yot")) {
-            double getInches = Geo_Mathematics.getMetersToYot(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetersToYot(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " yot");
         } else if (TOTXT.equals("feet")) {
-            double getInches = Geo_Mathematics.getMetertoFeet(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetertoFeet(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " ft");
         } else if (TOTXT.equals("yard")) {
-            double getInches = Geo_Mathematics.getMetertoYard(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetertoYard(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " yd");
         } else if (TOTXT.equals("mile")) {
-            double getInches = Geo_Mathematics.getMetertoMile(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetertoMile(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " mi");
         } else if (TOTXT.equals("millimeter")) {
-            double getInches = Geo_Mathematics.getMetersToMillimeters(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetersToMillimeters(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " mm");
         } else if (TOTXT.equals("centimeter")) {
-            double getInches = Geo_Mathematics.getMetersToCentimeters(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetersToCentimeters(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " cm");
         } else if (TOTXT.equals("meter")) {
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(ff_Marker_Distance.doubleValue()) + " m");
+            tvNumberOfPlaces.setText(value.format(Marker_Distance) + " m");
         } else if (TOTXT.equals("kilometer")) {
-            double getInches = Geo_Mathematics.getMetertoKm(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetertoKm(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " km");
         }
@@ -3812,10 +3811,9 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
         int count = index - 2;
         LatLng midPoint = getMidPoint((polyLine.get(count)), (polyLine.get(index)));
         double Marker_Distance = SphericalUtil.computeDistanceBetween((polyLine.get(count)), (polyLine.get(index)));
-        final Double ff_Marker_Distance = Marker_Distance;
 
 
-        Log.i("DDD", "Distance : " + ff_Marker_Distance + " -> POS : " + index);
+        Log.i("DDD", "Distance : " + Marker_Distance + " -> POS : " + index);
         LayoutInflater mInflater = (LayoutInflater) cn.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams")
         View mClusterView = mInflater.inflate(R.layout.distance_marker, null, false);
@@ -3831,54 +3829,54 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
             TOTXT=MyApplication.getUnittypeDistance();
         }
         if (TOTXT.equals("inch")) {
-            double getInches = Geo_Mathematics.getMetersToInches(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetersToInches(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " inch");
         } else if (TOTXT.equals("keub")) {
-            double getInches = Geo_Mathematics.getMetersToKeub(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetersToKeub(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " keub");
         } else if (TOTXT.equals("sok")) {
-            double getInches = Geo_Mathematics.getMetersToSok(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetersToSok(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " sok");
         } else if (TOTXT.equals("wah")) {
-            double getInches = Geo_Mathematics.getMetersToWah(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetersToWah(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " wah");
         } else if (TOTXT.equals("sen")) {
-            double getInches = Geo_Mathematics.getMetersToSen(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetersToSen(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " sen");
         } else if (TOTXT.equals("yot")) {
-            double getInches = Geo_Mathematics.getMetersToYot(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetersToYot(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " yot");
         } else if (TOTXT.equals("feet")) {
-            double getInches = Geo_Mathematics.getMetertoFeet(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetertoFeet(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " ft");
         } else if (TOTXT.equals("yard")) {
-            double getInches = Geo_Mathematics.getMetertoYard(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetertoYard(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " yd");
         } else if (TOTXT.equals("mile")) {
-            double getInches = Geo_Mathematics.getMetertoMile(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetertoMile(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " mi");
         } else if (TOTXT.equals("millimeter")) {
-            double getInches = Geo_Mathematics.getMetersToMillimeters(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetersToMillimeters(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " mm");
         } else if (TOTXT.equals("centimeter")) {
-            double getInches = Geo_Mathematics.getMetersToCentimeters(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetersToCentimeters(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " cm");
         } else if (TOTXT.equals("meter")) {
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(ff_Marker_Distance.doubleValue()) + " m");
+            tvNumberOfPlaces.setText(value.format(Marker_Distance) + " m");
         } else if (TOTXT.equals("kilometer")) {
-            double getInches = Geo_Mathematics.getMetertoKm(ff_Marker_Distance.doubleValue());
+            double getInches = Geo_Mathematics.getMetertoKm(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(getInches) + " km");
         }
@@ -3919,9 +3917,8 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
             LatLng midPoint = getMidPoint((polyLine.get(index)), (polyLine.get(0)));
 
             double Marker_Distance = SphericalUtil.computeDistanceBetween((polyLine.get(index)), (polyLine.get(0)));
-            final Double ff_Marker_Distance = Marker_Distance;
 
-            Log.i("DDD", "Distance : " + ff_Marker_Distance + " -> POS : " + index);
+            Log.i("DDD", "Distance : " + Marker_Distance + " -> POS : " + index);
 
             LayoutInflater mInflater = (LayoutInflater) cn.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             @SuppressLint("InflateParams")
@@ -3939,54 +3936,54 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                 TOTXT=MyApplication.getUnittypeDistance();
             }
             if (TOTXT.equals("inch")) {
-                double getInches = Geo_Mathematics.getMetersToInches(ff_Marker_Distance.doubleValue());
+                double getInches = Geo_Mathematics.getMetersToInches(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
                 tvNumberOfPlaces.setText(value.format(getInches) + " inch");
             } else if (TOTXT.equals("keub")) {
-                double getInches = Geo_Mathematics.getMetersToKeub(ff_Marker_Distance.doubleValue());
+                double getInches = Geo_Mathematics.getMetersToKeub(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
                 tvNumberOfPlaces.setText(value.format(getInches) + " keub");
             } else if (TOTXT.equals("sok")) {
-                double getInches = Geo_Mathematics.getMetersToSok(ff_Marker_Distance.doubleValue());
+                double getInches = Geo_Mathematics.getMetersToSok(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
                 tvNumberOfPlaces.setText(value.format(getInches) + " sok");
             } else if (TOTXT.equals("wah")) {
-                double getInches = Geo_Mathematics.getMetersToWah(ff_Marker_Distance.doubleValue());
+                double getInches = Geo_Mathematics.getMetersToWah(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
                 tvNumberOfPlaces.setText(value.format(getInches) + " wah");
             } else if (TOTXT.equals("sen")) {
-                double getInches = Geo_Mathematics.getMetersToSen(ff_Marker_Distance.doubleValue());
+                double getInches = Geo_Mathematics.getMetersToSen(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
                 tvNumberOfPlaces.setText(value.format(getInches) + " sen");
             } else if (TOTXT.equals("yot")) {
-                double getInches = Geo_Mathematics.getMetersToYot(ff_Marker_Distance.doubleValue());
+                double getInches = Geo_Mathematics.getMetersToYot(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
                 tvNumberOfPlaces.setText(value.format(getInches) + " yot");
             } else if (TOTXT.equals("feet")) {
-                double getInches = Geo_Mathematics.getMetertoFeet(ff_Marker_Distance.doubleValue());
+                double getInches = Geo_Mathematics.getMetertoFeet(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
                 tvNumberOfPlaces.setText(value.format(getInches) + " ft");
             } else if (TOTXT.equals("yard")) {
-                double getInches = Geo_Mathematics.getMetertoYard(ff_Marker_Distance.doubleValue());
+                double getInches = Geo_Mathematics.getMetertoYard(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
                 tvNumberOfPlaces.setText(value.format(getInches) + " yd");
             } else if (TOTXT.equals("mile")) {
-                double getInches = Geo_Mathematics.getMetertoMile(ff_Marker_Distance.doubleValue());
+                double getInches = Geo_Mathematics.getMetertoMile(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
                 tvNumberOfPlaces.setText(value.format(getInches) + " mi");
             } else if (TOTXT.equals("millimeter")) {
-                double getInches = Geo_Mathematics.getMetersToMillimeters(ff_Marker_Distance.doubleValue());
+                double getInches = Geo_Mathematics.getMetersToMillimeters(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
                 tvNumberOfPlaces.setText(value.format(getInches) + " mm");
             } else if (TOTXT.equals("centimeter")) {
-                double getInches = Geo_Mathematics.getMetersToCentimeters(ff_Marker_Distance.doubleValue());
+                double getInches = Geo_Mathematics.getMetersToCentimeters(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
                 tvNumberOfPlaces.setText(value.format(getInches) + " cm");
             } else if (TOTXT.equals("meter")) {
                 DecimalFormat value = new DecimalFormat("##.##");
-                tvNumberOfPlaces.setText(value.format(ff_Marker_Distance.doubleValue()) + " m");
+                tvNumberOfPlaces.setText(value.format(Marker_Distance) + " m");
             } else if (TOTXT.equals("kilometer")) {
-                double getInches = Geo_Mathematics.getMetertoKm(ff_Marker_Distance.doubleValue());
+                double getInches = Geo_Mathematics.getMetertoKm(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
                 tvNumberOfPlaces.setText(value.format(getInches) + " km");
             }
