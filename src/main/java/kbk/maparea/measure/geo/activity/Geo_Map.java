@@ -3686,9 +3686,9 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
      * index throws to the caller.
      */
     private void addParticularMarker(ArrayList<LatLng> polyLine, int index, int id, int type) {
-        int count = index - 2;
-        LatLng midPoint = getMidPoint((polyLine.get(count)), (polyLine.get(index)));
-        double Marker_Distance = SphericalUtil.computeDistanceBetween((polyLine.get(count)), (polyLine.get(index)));
+        int startIndex = index - 2;
+        LatLng midPoint = getMidPoint((polyLine.get(startIndex)), (polyLine.get(index)));
+        double Marker_Distance = SphericalUtil.computeDistanceBetween((polyLine.get(startIndex)), (polyLine.get(index)));
 
 
         LayoutInflater mInflater = (LayoutInflater) cn.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -3700,69 +3700,69 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
 
         Ui.setPadding(cn, tvNumberOfPlaces, 10);
 
-        // TOTXT must not be null: equals is called on it outside the try.
-        String TOTXT = "";
+        // distanceUnit must not be null: equals is called on it outside the try.
+        String distanceUnit = "";
         // A type of 2 selects the unit stored for this id. Any other type uses the app-wide unit.
         if(type==2){
-            TOTXT=MyApplication.getUnittypeDistanceFor(id+"");
+            distanceUnit=MyApplication.getUnittypeDistanceFor(id+"");
         }else{
-            TOTXT=MyApplication.getUnittypeDistance();
+            distanceUnit=MyApplication.getUnittypeDistance();
         }
 
         // If the unit matches none of these strings, the label keeps the layout's own text.
-        if (TOTXT.equals("inch")) {
-            double getInches = Geo_Mathematics.getMetersToInches(Marker_Distance);
+        if (distanceUnit.equals("inch")) {
+            double converted = Geo_Mathematics.getMetersToInches(Marker_Distance);
             // "##.##" gives at most two fraction digits and no leading zero. For example 1234.567
             // shows as "1234.57" and 0.456 as ".46". The separator follows the default locale.
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " inch");
-        } else if (TOTXT.equals("keub")) {
-            double getInches = Geo_Mathematics.getMetersToKeub(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " inch");
+        } else if (distanceUnit.equals("keub")) {
+            double converted = Geo_Mathematics.getMetersToKeub(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " keub");
-        } else if (TOTXT.equals("sok")) {
-            double getInches = Geo_Mathematics.getMetersToSok(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " keub");
+        } else if (distanceUnit.equals("sok")) {
+            double converted = Geo_Mathematics.getMetersToSok(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " sok");
-        } else if (TOTXT.equals("wah")) {
-            double getInches = Geo_Mathematics.getMetersToWah(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " sok");
+        } else if (distanceUnit.equals("wah")) {
+            double converted = Geo_Mathematics.getMetersToWah(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " wah");
-        } else if (TOTXT.equals("sen")) {
-            double getInches = Geo_Mathematics.getMetersToSen(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " wah");
+        } else if (distanceUnit.equals("sen")) {
+            double converted = Geo_Mathematics.getMetersToSen(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " sen");
-        } else if (TOTXT.equals("yot")) {
-            double getInches = Geo_Mathematics.getMetersToYot(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " sen");
+        } else if (distanceUnit.equals("yot")) {
+            double converted = Geo_Mathematics.getMetersToYot(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " yot");
-        } else if (TOTXT.equals("feet")) {
-            double getInches = Geo_Mathematics.getMetertoFeet(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " yot");
+        } else if (distanceUnit.equals("feet")) {
+            double converted = Geo_Mathematics.getMetertoFeet(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " ft");
-        } else if (TOTXT.equals("yard")) {
-            double getInches = Geo_Mathematics.getMetertoYard(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " ft");
+        } else if (distanceUnit.equals("yard")) {
+            double converted = Geo_Mathematics.getMetertoYard(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " yd");
-        } else if (TOTXT.equals("mile")) {
-            double getInches = Geo_Mathematics.getMetertoMile(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " yd");
+        } else if (distanceUnit.equals("mile")) {
+            double converted = Geo_Mathematics.getMetertoMile(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " mi");
-        } else if (TOTXT.equals("millimeter")) {
-            double getInches = Geo_Mathematics.getMetersToMillimeters(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " mi");
+        } else if (distanceUnit.equals("millimeter")) {
+            double converted = Geo_Mathematics.getMetersToMillimeters(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " mm");
-        } else if (TOTXT.equals("centimeter")) {
-            double getInches = Geo_Mathematics.getMetersToCentimeters(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " mm");
+        } else if (distanceUnit.equals("centimeter")) {
+            double converted = Geo_Mathematics.getMetersToCentimeters(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " cm");
-        } else if (TOTXT.equals("meter")) {
+            tvNumberOfPlaces.setText(value.format(converted) + " cm");
+        } else if (distanceUnit.equals("meter")) {
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(Marker_Distance) + " m");
-        } else if (TOTXT.equals("kilometer")) {
-            double getInches = Geo_Mathematics.getMetertoKm(Marker_Distance);
+        } else if (distanceUnit.equals("kilometer")) {
+            double converted = Geo_Mathematics.getMetertoKm(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " km");
+            tvNumberOfPlaces.setText(value.format(converted) + " km");
         }
 
 
@@ -3786,15 +3786,15 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
             BitmapDescriptor mIconCacheMarker = BitmapDescriptorFactory.fromBitmap(returnedBitmap);
 
 
-            Marker melbourne = mMap.addMarker(new MarkerOptions()
+            Marker distanceLabel = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(midPoint.latitude, midPoint.longitude))
                     .icon(mIconCacheMarker));
 
             // Visibility is decided from the camera zoom at the moment of creation. Distance
             // labels show only at zoom 16 or closer.
-            melbourne.setVisible(mMap.getCameraPosition().zoom >= 16.0F);
+            distanceLabel.setVisible(mMap.getCameraPosition().zoom >= 16.0F);
 
-            almarker.add(melbourne);
+            almarker.add(distanceLabel);
 
 
         } catch (Exception e) {
@@ -3808,9 +3808,9 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
      * Same as addParticularMarker, but here a type of 1, not 2, selects the per-id unit.
      */
     private void addParticularAreaMarker(ArrayList<LatLng> polyLine, int index, int id, int type) {
-        int count = index - 2;
-        LatLng midPoint = getMidPoint((polyLine.get(count)), (polyLine.get(index)));
-        double Marker_Distance = SphericalUtil.computeDistanceBetween((polyLine.get(count)), (polyLine.get(index)));
+        int startIndex = index - 2;
+        LatLng midPoint = getMidPoint((polyLine.get(startIndex)), (polyLine.get(index)));
+        double Marker_Distance = SphericalUtil.computeDistanceBetween((polyLine.get(startIndex)), (polyLine.get(index)));
 
 
         Log.i("DDD", "Distance : " + Marker_Distance + " -> POS : " + index);
@@ -3822,63 +3822,63 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
         TextView tvNumberOfPlaces = (TextView) mClusterView.findViewById(R.id.tvmdis);
         Ui.setPadding(cn, tvNumberOfPlaces, 10);
 
-        String TOTXT = "";
+        String distanceUnit = "";
         if(type==1){
-            TOTXT=MyApplication.getUnittypeDistanceFor(id+"");
+            distanceUnit=MyApplication.getUnittypeDistanceFor(id+"");
         }else{
-            TOTXT=MyApplication.getUnittypeDistance();
+            distanceUnit=MyApplication.getUnittypeDistance();
         }
-        if (TOTXT.equals("inch")) {
-            double getInches = Geo_Mathematics.getMetersToInches(Marker_Distance);
+        if (distanceUnit.equals("inch")) {
+            double converted = Geo_Mathematics.getMetersToInches(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " inch");
-        } else if (TOTXT.equals("keub")) {
-            double getInches = Geo_Mathematics.getMetersToKeub(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " inch");
+        } else if (distanceUnit.equals("keub")) {
+            double converted = Geo_Mathematics.getMetersToKeub(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " keub");
-        } else if (TOTXT.equals("sok")) {
-            double getInches = Geo_Mathematics.getMetersToSok(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " keub");
+        } else if (distanceUnit.equals("sok")) {
+            double converted = Geo_Mathematics.getMetersToSok(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " sok");
-        } else if (TOTXT.equals("wah")) {
-            double getInches = Geo_Mathematics.getMetersToWah(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " sok");
+        } else if (distanceUnit.equals("wah")) {
+            double converted = Geo_Mathematics.getMetersToWah(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " wah");
-        } else if (TOTXT.equals("sen")) {
-            double getInches = Geo_Mathematics.getMetersToSen(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " wah");
+        } else if (distanceUnit.equals("sen")) {
+            double converted = Geo_Mathematics.getMetersToSen(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " sen");
-        } else if (TOTXT.equals("yot")) {
-            double getInches = Geo_Mathematics.getMetersToYot(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " sen");
+        } else if (distanceUnit.equals("yot")) {
+            double converted = Geo_Mathematics.getMetersToYot(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " yot");
-        } else if (TOTXT.equals("feet")) {
-            double getInches = Geo_Mathematics.getMetertoFeet(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " yot");
+        } else if (distanceUnit.equals("feet")) {
+            double converted = Geo_Mathematics.getMetertoFeet(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " ft");
-        } else if (TOTXT.equals("yard")) {
-            double getInches = Geo_Mathematics.getMetertoYard(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " ft");
+        } else if (distanceUnit.equals("yard")) {
+            double converted = Geo_Mathematics.getMetertoYard(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " yd");
-        } else if (TOTXT.equals("mile")) {
-            double getInches = Geo_Mathematics.getMetertoMile(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " yd");
+        } else if (distanceUnit.equals("mile")) {
+            double converted = Geo_Mathematics.getMetertoMile(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " mi");
-        } else if (TOTXT.equals("millimeter")) {
-            double getInches = Geo_Mathematics.getMetersToMillimeters(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " mi");
+        } else if (distanceUnit.equals("millimeter")) {
+            double converted = Geo_Mathematics.getMetersToMillimeters(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " mm");
-        } else if (TOTXT.equals("centimeter")) {
-            double getInches = Geo_Mathematics.getMetersToCentimeters(Marker_Distance);
+            tvNumberOfPlaces.setText(value.format(converted) + " mm");
+        } else if (distanceUnit.equals("centimeter")) {
+            double converted = Geo_Mathematics.getMetersToCentimeters(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " cm");
-        } else if (TOTXT.equals("meter")) {
+            tvNumberOfPlaces.setText(value.format(converted) + " cm");
+        } else if (distanceUnit.equals("meter")) {
             DecimalFormat value = new DecimalFormat("##.##");
             tvNumberOfPlaces.setText(value.format(Marker_Distance) + " m");
-        } else if (TOTXT.equals("kilometer")) {
-            double getInches = Geo_Mathematics.getMetertoKm(Marker_Distance);
+        } else if (distanceUnit.equals("kilometer")) {
+            double converted = Geo_Mathematics.getMetertoKm(Marker_Distance);
             DecimalFormat value = new DecimalFormat("##.##");
-            tvNumberOfPlaces.setText(value.format(getInches) + " km");
+            tvNumberOfPlaces.setText(value.format(converted) + " km");
         }
 
         mClusterView.setDrawingCacheEnabled(true);
@@ -3896,12 +3896,12 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
             BitmapDescriptor mIconCacheMarker = BitmapDescriptorFactory.fromBitmap(returnedBitmap);
 
 
-            Marker melbourne = mMap.addMarker(new MarkerOptions()
+            Marker distanceLabel = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(midPoint.latitude, midPoint.longitude))
                     .icon(mIconCacheMarker));
-            melbourne.setVisible(mMap.getCameraPosition().zoom >= 16.0F);
+            distanceLabel.setVisible(mMap.getCameraPosition().zoom >= 16.0F);
 
-            almarker.add(melbourne);
+            almarker.add(distanceLabel);
         }catch (Exception e){}
 
 
@@ -3929,63 +3929,63 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
 
             Ui.setPadding(cn, tvNumberOfPlaces, 10);
 
-            String TOTXT = "";
+            String distanceUnit = "";
             if(type==1){
-                TOTXT=MyApplication.getUnittypeDistanceFor(id+"");
+                distanceUnit=MyApplication.getUnittypeDistanceFor(id+"");
             }else{
-                TOTXT=MyApplication.getUnittypeDistance();
+                distanceUnit=MyApplication.getUnittypeDistance();
             }
-            if (TOTXT.equals("inch")) {
-                double getInches = Geo_Mathematics.getMetersToInches(Marker_Distance);
+            if (distanceUnit.equals("inch")) {
+                double converted = Geo_Mathematics.getMetersToInches(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
-                tvNumberOfPlaces.setText(value.format(getInches) + " inch");
-            } else if (TOTXT.equals("keub")) {
-                double getInches = Geo_Mathematics.getMetersToKeub(Marker_Distance);
+                tvNumberOfPlaces.setText(value.format(converted) + " inch");
+            } else if (distanceUnit.equals("keub")) {
+                double converted = Geo_Mathematics.getMetersToKeub(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
-                tvNumberOfPlaces.setText(value.format(getInches) + " keub");
-            } else if (TOTXT.equals("sok")) {
-                double getInches = Geo_Mathematics.getMetersToSok(Marker_Distance);
+                tvNumberOfPlaces.setText(value.format(converted) + " keub");
+            } else if (distanceUnit.equals("sok")) {
+                double converted = Geo_Mathematics.getMetersToSok(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
-                tvNumberOfPlaces.setText(value.format(getInches) + " sok");
-            } else if (TOTXT.equals("wah")) {
-                double getInches = Geo_Mathematics.getMetersToWah(Marker_Distance);
+                tvNumberOfPlaces.setText(value.format(converted) + " sok");
+            } else if (distanceUnit.equals("wah")) {
+                double converted = Geo_Mathematics.getMetersToWah(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
-                tvNumberOfPlaces.setText(value.format(getInches) + " wah");
-            } else if (TOTXT.equals("sen")) {
-                double getInches = Geo_Mathematics.getMetersToSen(Marker_Distance);
+                tvNumberOfPlaces.setText(value.format(converted) + " wah");
+            } else if (distanceUnit.equals("sen")) {
+                double converted = Geo_Mathematics.getMetersToSen(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
-                tvNumberOfPlaces.setText(value.format(getInches) + " sen");
-            } else if (TOTXT.equals("yot")) {
-                double getInches = Geo_Mathematics.getMetersToYot(Marker_Distance);
+                tvNumberOfPlaces.setText(value.format(converted) + " sen");
+            } else if (distanceUnit.equals("yot")) {
+                double converted = Geo_Mathematics.getMetersToYot(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
-                tvNumberOfPlaces.setText(value.format(getInches) + " yot");
-            } else if (TOTXT.equals("feet")) {
-                double getInches = Geo_Mathematics.getMetertoFeet(Marker_Distance);
+                tvNumberOfPlaces.setText(value.format(converted) + " yot");
+            } else if (distanceUnit.equals("feet")) {
+                double converted = Geo_Mathematics.getMetertoFeet(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
-                tvNumberOfPlaces.setText(value.format(getInches) + " ft");
-            } else if (TOTXT.equals("yard")) {
-                double getInches = Geo_Mathematics.getMetertoYard(Marker_Distance);
+                tvNumberOfPlaces.setText(value.format(converted) + " ft");
+            } else if (distanceUnit.equals("yard")) {
+                double converted = Geo_Mathematics.getMetertoYard(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
-                tvNumberOfPlaces.setText(value.format(getInches) + " yd");
-            } else if (TOTXT.equals("mile")) {
-                double getInches = Geo_Mathematics.getMetertoMile(Marker_Distance);
+                tvNumberOfPlaces.setText(value.format(converted) + " yd");
+            } else if (distanceUnit.equals("mile")) {
+                double converted = Geo_Mathematics.getMetertoMile(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
-                tvNumberOfPlaces.setText(value.format(getInches) + " mi");
-            } else if (TOTXT.equals("millimeter")) {
-                double getInches = Geo_Mathematics.getMetersToMillimeters(Marker_Distance);
+                tvNumberOfPlaces.setText(value.format(converted) + " mi");
+            } else if (distanceUnit.equals("millimeter")) {
+                double converted = Geo_Mathematics.getMetersToMillimeters(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
-                tvNumberOfPlaces.setText(value.format(getInches) + " mm");
-            } else if (TOTXT.equals("centimeter")) {
-                double getInches = Geo_Mathematics.getMetersToCentimeters(Marker_Distance);
+                tvNumberOfPlaces.setText(value.format(converted) + " mm");
+            } else if (distanceUnit.equals("centimeter")) {
+                double converted = Geo_Mathematics.getMetersToCentimeters(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
-                tvNumberOfPlaces.setText(value.format(getInches) + " cm");
-            } else if (TOTXT.equals("meter")) {
+                tvNumberOfPlaces.setText(value.format(converted) + " cm");
+            } else if (distanceUnit.equals("meter")) {
                 DecimalFormat value = new DecimalFormat("##.##");
                 tvNumberOfPlaces.setText(value.format(Marker_Distance) + " m");
-            } else if (TOTXT.equals("kilometer")) {
-                double getInches = Geo_Mathematics.getMetertoKm(Marker_Distance);
+            } else if (distanceUnit.equals("kilometer")) {
+                double converted = Geo_Mathematics.getMetertoKm(Marker_Distance);
                 DecimalFormat value = new DecimalFormat("##.##");
-                tvNumberOfPlaces.setText(value.format(getInches) + " km");
+                tvNumberOfPlaces.setText(value.format(converted) + " km");
             }
 
 
@@ -4002,12 +4002,12 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
             BitmapDescriptor mIconCacheMarker = BitmapDescriptorFactory.fromBitmap(returnedBitmap);
 
 
-            Marker melbourne = mMap.addMarker(new MarkerOptions()
+            Marker distanceLabel = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(midPoint.latitude, midPoint.longitude))
                     .icon(mIconCacheMarker));
-            melbourne.setVisible(mMap.getCameraPosition().zoom >= 16.0F);
+            distanceLabel.setVisible(mMap.getCameraPosition().zoom >= 16.0F);
 
-            almarker.add(melbourne);
+            almarker.add(distanceLabel);
         }catch (Exception e){}
 
     }
@@ -4044,12 +4044,12 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
         BitmapDescriptor mIconCacheMarker = BitmapDescriptorFactory.fromBitmap(returnedBitmap);
 
 
-        Marker melbourne = mMap.addMarker(new MarkerOptions()
+        Marker tagMarker = mMap.addMarker(new MarkerOptions()
                 .position(centerInPoly)
                 .icon(mIconCacheMarker));
         // Tags stay visible at a wider zoom, 10 or closer, than distance labels.
-        melbourne.setVisible(mMap.getCameraPosition().zoom >= 10.0F);
-        altagmarker.add(melbourne);
+        tagMarker.setVisible(mMap.getCameraPosition().zoom >= 10.0F);
+        altagmarker.add(tagMarker);
     }
 
 
@@ -4086,11 +4086,11 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
         BitmapDescriptor mIconCacheMarker = BitmapDescriptorFactory.fromBitmap(returnedBitmap);
 
         try {
-            Marker melbourne = mMap.addMarker(new MarkerOptions()
+            Marker tagMarker = mMap.addMarker(new MarkerOptions()
                     .position(centerInLine)
                     .icon(mIconCacheMarker));
-            melbourne.setVisible(mMap.getCameraPosition().zoom >= 10.0F);
-            altagmarker.add(melbourne);
+            tagMarker.setVisible(mMap.getCameraPosition().zoom >= 10.0F);
+            altagmarker.add(tagMarker);
         } catch (Exception e) {
         }
 
