@@ -4502,15 +4502,15 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
             final ArrayList<Geo_DragMarker> mDragMarkers = new ArrayList<>();
             Geo_AssetsDataBaseHelper dbHelper = new Geo_AssetsDataBaseHelper(this);
             Cursor pointCursor = dbHelper.getPolygonlData(selectMeasureid);
-            int getFillColor = dbHelper.getMeasureColor(selectMeasureid);
+            int fillColor = dbHelper.getMeasureColor(selectMeasureid);
             // A stored color of 0 counts as no color, and it is also the int for fully
             // transparent. Type 3 falls back to the POI default and every other type to the marker
             // default.
-            if (getFillColor == 0) {
+            if (fillColor == 0) {
                 if (Utils.selectedData.measuretype == 3) {
-                    getFillColor = MyApplication.getColorForPOI();
+                    fillColor = MyApplication.getColorForPOI();
                 } else {
-                    getFillColor = MyApplication.getColorForMarker();
+                    fillColor = MyApplication.getColorForMarker();
                 }
             }
             if (pointCursor.moveToFirst()) {
@@ -4545,17 +4545,17 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
             if (Utils.selectedData.measuretype == 1) {
                 mArea = new Geo_MapArea(mMap, this, this);
                 currenttask = 1;
-                mArea.setEditData(mDragMarkers, getFillColor, selectMeasureid);
+                mArea.setEditData(mDragMarkers, fillColor, selectMeasureid);
 
             } else if (Utils.selectedData.measuretype == 2) {
                 mDistance = new Geo_MapDistance(mMap, this, this);
                 currenttask = 2;
-                mDistance.setEditData(mDragMarkers, getFillColor, selectMeasureid);
+                mDistance.setEditData(mDragMarkers, fillColor, selectMeasureid);
 
             } else if (Utils.selectedData.measuretype == 3) {
                 mPoi = new Geo_MapPOI(mMap, this, this);
                 currenttask = 3;
-                mPoi.setEditData(mDragMarkers, getFillColor, selectMeasureid);
+                mPoi.setEditData(mDragMarkers, fillColor, selectMeasureid);
 
             }
             Toast.makeText(getApplicationContext(), R.string.tap_point_edit, Toast.LENGTH_SHORT).show();
@@ -4951,17 +4951,17 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                 if (poiMarker != null) {
                     poiMarker.remove();
                 }
-                int getFillColor = MyApplication.getColorForPOI();
+                int fillColor = MyApplication.getColorForPOI();
 
                 BitmapDrawable bitmap1 = (BitmapDrawable) getResources().getDrawable(R.drawable.poi_marker_bg);
                 BitmapDrawable bitmap2 = (BitmapDrawable) getResources().getDrawable(R.drawable.poi_circle);
 
                 // The marker icon is 100 by 113 pixels. The scale below keeps that size and uses
                 // no filtering.
-                int getWith = 100;
-                int getHeight = 113;
-                Bitmap bitmap = convertToBitmap(bitmap2, bitmap1, getWith, getHeight, getFillColor);
-                bitmap = Bitmap.createScaledBitmap(bitmap, getWith, getHeight, false);
+                int width = 100;
+                int height = 113;
+                Bitmap bitmap = convertToBitmap(bitmap2, bitmap1, width, height, fillColor);
+                bitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
 
                 poiMarker = mMap.addMarker(new MarkerOptions().position(poilatlng)
                         .icon(BitmapDescriptorFactory.fromBitmap(bitmap)));
