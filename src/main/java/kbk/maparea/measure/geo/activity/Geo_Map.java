@@ -2892,16 +2892,16 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                         if (AdsVariable.rattingOnOff) {
                             if (AdsVariable.rattingOnMap.equals("1")) {
                                 if (sharedPreferences.getBoolean("IS_FIRST_TIME_RATTING", true)) {
-                                    Task<ReviewInfo> manager = reviewManager.requestReviewFlow();
-                                    manager.addOnCompleteListener(task1 -> {
-                                        if (task1.isSuccessful()) {
-                                            ReviewInfo reviewInfo = task1.getResult();
+                                    Task<ReviewInfo> requestTask = reviewManager.requestReviewFlow();
+                                    requestTask.addOnCompleteListener(completedRequest -> {
+                                        if (completedRequest.isSuccessful()) {
+                                            ReviewInfo reviewInfo = completedRequest.getResult();
                                             Task<Void> flow = reviewManager.launchReviewFlow(kbk.maparea.measure.geo.activity.Geo_Map.this, reviewInfo);
-                                            flow.addOnCompleteListener(task3 ->
+                                            flow.addOnCompleteListener(completedFlow ->
                                                     sharedPreferences.edit().putBoolean("IS_FIRST_TIME_RATTING", false).apply());
 
                                         } else {
-                                            ReviewException error = (ReviewException) task1.getException();
+                                            ReviewException error = (ReviewException) completedRequest.getException();
                                             Log.d("TAG12_Geo_Map", "task2 -----> " + error.getErrorCode());
                                         }
                                     });
