@@ -278,7 +278,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
 
         }
     };
-    View.OnClickListener onclickChangeMeasureUnit2 = new View.OnClickListener() {
+    View.OnClickListener onclickChangeDistanceUnit = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             boolean isSlideUp = false;
@@ -334,7 +334,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
      */
     CharSequence[] items_area = {"Square wah", "Ngan", "Rai", "Square inch", "Square Feet (" + subScriptString("ft") + ")", "Square Yard (" + subScriptString("yd") + ")", "Acre (ac)", "Square Mile (" + subScriptString("mi") + ")", "Square Meter (m" + "\u00B2" + ")", "Square Kilometer (" + subScriptString("km") + ")", "Guntha", "Hectare (ha)"};
     /**
-     * Order must stay in step with the name-to-index chain in onclickChangeMeasureUnit2.
+     * Order must stay in step with the name-to-index chain in onclickChangeDistanceUnit.
      */
     CharSequence[] items_distance = {"Inch", "Keub", "Sok", "Wah", "Sen", "Yot", "Feet (ft)", "Yard (yd)", "Mile (mi)",
             "Millimeter (mm)", "Centimeters (cm)", "Meter (m)", "Kilo Meter (km)"};
@@ -570,7 +570,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
         viewdismiddle = findViewById(R.id.viewdismiddle);
         photos_list = (RecyclerView) findViewById(R.id.photos_list);
         binding.llShowArea.setOnClickListener(onclickChangeMeasureUnit);
-        binding.llShowAdist.setOnClickListener(onclickChangeMeasureUnit2);
+        binding.llShowAdist.setOnClickListener(onclickChangeDistanceUnit);
         // One params object, 513 x 110 with a 10 px top margin, is shared by both layouts. This
         // local shadows the layoutParams field set for the main button.
         LinearLayout.LayoutParams layoutParams = Utils.getParaml(this
