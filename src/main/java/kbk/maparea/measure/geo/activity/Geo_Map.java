@@ -2950,9 +2950,9 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                                 // If the task was lost (for example after the activity was
                                 // recreated), the last type kept in preferences is used.
                                 if (currenttask == 0) {
-                                    int testval = sharedPreferences.getInt("TYPE", -1);
-                                    if (testval != -1) {
-                                        currenttask = testval;
+                                    int savedType = sharedPreferences.getInt("TYPE", -1);
+                                    if (savedType != -1) {
+                                        currenttask = savedType;
                                     }
                                 }
                                 List<DataModel> polyLatLngs = null;
@@ -3106,16 +3106,16 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
             // its saved zoom, and shows its value. It stops at the first match. If nothing
             // matches, nothing is selected.
             int i = 0;
-            int KK = Utils.commonList.size();
+            int listSize = Utils.commonList.size();
 
-            while (i < KK) {
+            while (i < listSize) {
                 try {
                     if (Utils.commonList.get(i).measureid == data.getIntExtra("measureid", -1)) {
                         selectMeasureid = Utils.commonList.get(i).measureid;
 
                         double lat = Utils.commonList.get(i).points.get(0).latitude;
-                        double lang = Utils.commonList.get(i).points.get(0).longitude;
-                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lang), Float.parseFloat("" + Utils.commonList.get(i).zoomlevel));
+                        double lng = Utils.commonList.get(i).points.get(0).longitude;
+                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), Float.parseFloat("" + Utils.commonList.get(i).zoomlevel));
                         mMap.animateCamera(cameraUpdate);
                         Utils.selectedData = Utils.commonList.get(i);
 
@@ -3393,10 +3393,10 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
             }
         });
         // Window attributes are changed after show(), once the dialog window has been set up.
-        Dialog fluffyDialog = builder.create();
-        fluffyDialog.show();
+        Dialog confirmDialog = builder.create();
+        confirmDialog.show();
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        layoutParams.copyFrom(fluffyDialog.getWindow().getAttributes());
+        layoutParams.copyFrom(confirmDialog.getWindow().getAttributes());
         // Screens at least 720 wide get a fixed 320 dp dialog. Narrower screens use the full
         // width.
         if (Utils.getScreenWidth() >= 720) {
@@ -3406,7 +3406,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
             layoutParams.horizontalMargin = Utils.dpToPx(8);
         }
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        fluffyDialog.getWindow().setAttributes(layoutParams);
+        confirmDialog.getWindow().setAttributes(layoutParams);
     }
 
     /**
@@ -3432,10 +3432,10 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                 dialog.dismiss();
             }
         });
-        Dialog fluffyDialog = builder.create();
-        fluffyDialog.show();
+        Dialog confirmDialog = builder.create();
+        confirmDialog.show();
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        layoutParams.copyFrom(fluffyDialog.getWindow().getAttributes());
+        layoutParams.copyFrom(confirmDialog.getWindow().getAttributes());
         if (Utils.getScreenWidth() >= 720) {
             layoutParams.width = Utils.dpToPx(320);
         } else {
@@ -3443,7 +3443,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
             layoutParams.horizontalMargin = Utils.dpToPx(8);
         }
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        fluffyDialog.getWindow().setAttributes(layoutParams);
+        confirmDialog.getWindow().setAttributes(layoutParams);
     }
 
     /**
@@ -4133,7 +4133,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
 
         List<LatLng> subEdge = new ArrayList<LatLng>();
         float lengthSoFar = 0.0f;
-        boolean have = false;
+        boolean firstSegmentDone = false;
 
         for (int j = 0; j < polyCoords.size() - 1; j++) {
             double edgeDistance;
@@ -4145,7 +4145,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
 
             // The first segment always starts at the first vertex, so this branch matches at j = 0
             // and only then. After that, every segment goes through the else branch.
-            if (!have) {
+            if (!firstSegmentDone) {
                 edgeDistance = 0.0;
                 if (PolyUtil.isLocationOnPath(centerPoint, subEdge, false, 1)) {
                     // The distance runs from the first vertex to b, so it equals the full first
@@ -4158,7 +4158,7 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
                         centerPoint = SphericalUtil.computeOffset(centerPoint, centerDistance - lengthSoFar, heading);
                         return centerPoint;
                     }
-                    have = true;
+                    firstSegmentDone = true;
                 }
             } else {
                 edgeDistance = SphericalUtil.computeDistanceBetween(a, b);
@@ -5525,9 +5525,9 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
         // afterwards.
         background.setBounds(0, 0, width, height);
         foreground.setBounds(0, 0, width, height);
-        Drawable newForegroud = getTintedDrawable(foreground, brushColor);
+        Drawable tintedForeground = getTintedDrawable(foreground, brushColor);
         background.draw(canvas);
-        newForegroud.draw(canvas);
+        tintedForeground.draw(canvas);
         return bitmap;
     }
 
@@ -5543,9 +5543,9 @@ public class Geo_Map extends Geo_BaseActivity implements OnMapReadyCallback, Geo
         // Bounds go on the wrapped drawables, since those are the ones drawn.
         background.setBounds(0, 0, width, height);
         foreground.setBounds(0, 0, width, height);
-        Drawable newForegroud = getTintedDrawable(foreground, brushColor);
+        Drawable tintedForeground = getTintedDrawable(foreground, brushColor);
         background.draw(canvas);
-        newForegroud.draw(canvas);
+        tintedForeground.draw(canvas);
         return bitmap;
     }
 
