@@ -672,7 +672,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                                         // measureid "-1" marks a new measurement for the save
                                         // screen. Its result comes back under request code 99.
                                         intent.putExtra("measureid", "-1");
-                                        Geo_MapsActivity.this.startActivityForResult(intent, 99);
+                                        Geo_MapsActivity.this.startActivityForResult(intent, RESULT_FROM_SAVEMEASURE);
                                     }
                                 } else if (Geo_MapsActivity.this.currenttask == 2) {
                                     if ((Geo_MapsActivity.this.mDistance == null || !Geo_MapsActivity.this.mDistance.getPointCount()) && !Geo_MapsActivity.this.isWalking) {
@@ -681,13 +681,13 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                                         Geo_MapsActivity.this.isWalking = false;
                                         intent = new Intent(Geo_MapsActivity.this, Geo_SaveMeasureActivity.class);
                                         intent.putExtra("measureid", "-1");
-                                        Geo_MapsActivity.this.startActivityForResult(intent, 99);
+                                        Geo_MapsActivity.this.startActivityForResult(intent, RESULT_FROM_SAVEMEASURE);
                                     }
                                 } else if (Geo_MapsActivity.this.currenttask == 3 && Geo_MapsActivity.this.poilatlng != null) {
                                     Geo_MapsActivity.this.isWalking = false;
                                     intent = new Intent(Geo_MapsActivity.this, Geo_SaveMeasureActivity.class);
                                     intent.putExtra("measureid", "-1");
-                                    Geo_MapsActivity.this.startActivityForResult(intent, 99);
+                                    Geo_MapsActivity.this.startActivityForResult(intent, RESULT_FROM_SAVEMEASURE);
                                 }
                                 Geo_MapsActivity.this.loadInterstitial();
                             }
@@ -702,7 +702,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                                 Geo_MapsActivity.this.isWalking = false;
                                 intent = new Intent(Geo_MapsActivity.this, Geo_SaveMeasureActivity.class);
                                 intent.putExtra("measureid", "-1");
-                                Geo_MapsActivity.this.startActivityForResult(intent, 99);
+                                Geo_MapsActivity.this.startActivityForResult(intent, RESULT_FROM_SAVEMEASURE);
                             }
                         } else if (Geo_MapsActivity.this.currenttask == 2) {
                             if ((Geo_MapsActivity.this.mDistance == null || !Geo_MapsActivity.this.mDistance.getPointCount()) && !Geo_MapsActivity.this.isWalking) {
@@ -711,13 +711,13 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                                 Geo_MapsActivity.this.isWalking = false;
                                 intent = new Intent(Geo_MapsActivity.this, Geo_SaveMeasureActivity.class);
                                 intent.putExtra("measureid", "-1");
-                                Geo_MapsActivity.this.startActivityForResult(intent, 99);
+                                Geo_MapsActivity.this.startActivityForResult(intent, RESULT_FROM_SAVEMEASURE);
                             }
                         } else if (Geo_MapsActivity.this.currenttask == 3 && Geo_MapsActivity.this.poilatlng != null) {
                             Geo_MapsActivity.this.isWalking = false;
                             intent = new Intent(Geo_MapsActivity.this, Geo_SaveMeasureActivity.class);
                             intent.putExtra("measureid", "-1");
-                            Geo_MapsActivity.this.startActivityForResult(intent, 99);
+                            Geo_MapsActivity.this.startActivityForResult(intent, RESULT_FROM_SAVEMEASURE);
                         }
                     }
                 } else if (id == R.id.action_close) {
@@ -1129,7 +1129,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      */
     public void MenuSavedMeasureList() {
         resetLayoutForMap();
-        startActivityForResult(new Intent(this, Geo_Tab_Activity.class), 98);
+        startActivityForResult(new Intent(this, Geo_Tab_Activity.class), RESULT_FROM_SAVEDMEASURELIST);
     }
 
     public void MenuSetting() {
@@ -1448,7 +1448,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 Log.i("AAA", Autocomplete.getStatusFromIntent(data).getStatusMessage());
                 MyUtils.Toast(this.cn, "AutoComplete Api Issue");
             }
-        } else if (requestCode == 99 && resultCode == -1) {
+        } else if (requestCode == RESULT_FROM_SAVEMEASURE && resultCode == -1) {
             this.istapLocation = false;
             resetLayoutForMap();
             new Handler().postDelayed(new Runnable() {
@@ -1546,7 +1546,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                     }
                 }
             }, 100);
-        } else if (requestCode == 98 && resultCode == -1) {
+        } else if (requestCode == RESULT_FROM_SAVEDMEASURELIST && resultCode == -1) {
             // The saved list returned a choice. The matching entry in Utils.commonList becomes the
             // selection, and the camera moves to its first point at the stored zoom, so the entry
             // needs at least one point. With no match, the edit layout stays without a selection.
@@ -1565,7 +1565,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 }
             }
             return;
-        } else if (requestCode == 105) {
+        } else if (requestCode == REQUEST_CODE_SIGN_IN) {
             if (GoogleSignIn.getSignedInAccountFromIntent(data).isSuccessful()) {
                 Log.e("AAA", "Login Success");
                 Geo_GlobalMenuView.afterSignin(true);
@@ -2223,7 +2223,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 }
                 Intent intent = new Intent(Geo_MapsActivity.this, Geo_SaveMeasureActivity.class);
                 intent.putExtra("measureid", Geo_MapsActivity.this.selectMeasureid);
-                Geo_MapsActivity.this.startActivityForResult(intent, 99);
+                Geo_MapsActivity.this.startActivityForResult(intent, RESULT_FROM_SAVEMEASURE);
             }
         });
         builder.show();
