@@ -66,6 +66,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.maps.android.SphericalUtil;
@@ -1426,16 +1427,16 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
         }
         this.btnmain.setVisibility(0);
         this.btnmain.setImageResource(R.drawable.float_normal);
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             this.selectMeasureid = -1;
             Utils.selectedData = null;
             displayMap();
             resetLayoutForMap();
             resetVartoManage();
         }
-        // -1 is RESULT_OK. 2 is the autocomplete error result, whose status message is logged.
+        // On an autocomplete error result, its status message is logged.
         if (requestCode == this.PLACE_AUTOCOMPLETE_REQUEST_CODE) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 try {
                     Place place = Autocomplete.getPlaceFromIntent(data);
                     // Zooms to the place at 8 levels below the map's maximum; a maximum of 21
@@ -1444,11 +1445,11 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 } catch (Exception e) {
                     MyUtils.Toast(this.cn, "AutoComplete Api Issue");
                 }
-            } else if (resultCode == 2) {
+            } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 Log.i("AAA", Autocomplete.getStatusFromIntent(data).getStatusMessage());
                 MyUtils.Toast(this.cn, "AutoComplete Api Issue");
             }
-        } else if (requestCode == RESULT_FROM_SAVEMEASURE && resultCode == -1) {
+        } else if (requestCode == RESULT_FROM_SAVEMEASURE && resultCode == RESULT_OK) {
             this.istapLocation = false;
             resetLayoutForMap();
             new Handler().postDelayed(new Runnable() {
@@ -1546,7 +1547,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                     }
                 }
             }, 100);
-        } else if (requestCode == RESULT_FROM_SAVEDMEASURELIST && resultCode == -1) {
+        } else if (requestCode == RESULT_FROM_SAVEDMEASURELIST && resultCode == RESULT_OK) {
             // The saved list returned a choice. The matching entry in Utils.commonList becomes the
             // selection, and the camera moves to its first point at the stored zoom, so the entry
             // needs at least one point. With no match, the edit layout stays without a selection.
