@@ -358,7 +358,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      * onCreate(), which runs before the first onResume().
      */
     protected void onResume() {
-        this.laysubbutton.setVisibility(8);
+        this.laysubbutton.setVisibility(View.GONE);
         this.btnmain.setImageResource(R.drawable.float_normal);
         super.onResume();
     }
@@ -402,21 +402,21 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
         // between float_normal and float_h to match.
         this.btnmain.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (Geo_MapsActivity.this.laysubbutton.getVisibility() == 0) {
+                if (Geo_MapsActivity.this.laysubbutton.getVisibility() == View.VISIBLE) {
                     Geo_MapsActivity.this.lay1.startAnimation(Geo_MapsActivity.this.animout);
                     Geo_MapsActivity.this.lay2.startAnimation(Geo_MapsActivity.this.animout);
                     Geo_MapsActivity.this.lay3.startAnimation(Geo_MapsActivity.this.animout);
                     Geo_MapsActivity.this.btnmain.setImageResource(R.drawable.float_normal);
-                    Geo_MapsActivity.this.laysubbutton.setVisibility(8);
+                    Geo_MapsActivity.this.laysubbutton.setVisibility(View.GONE);
                 } else {
-                    Geo_MapsActivity.this.laysubbutton.setVisibility(0);
+                    Geo_MapsActivity.this.laysubbutton.setVisibility(View.VISIBLE);
                     Geo_MapsActivity.this.btnmain.setImageResource(R.drawable.float_h);
                     Geo_MapsActivity.this.lay1.startAnimation(Geo_MapsActivity.this.animin);
                     Geo_MapsActivity.this.lay2.startAnimation(Geo_MapsActivity.this.animin);
                     Geo_MapsActivity.this.lay3.startAnimation(Geo_MapsActivity.this.animin);
                 }
-                Geo_MapsActivity.this.ivbtnchangemeasureunit.setVisibility(0);
-                Geo_MapsActivity.this.btnunit.setVisibility(0);
+                Geo_MapsActivity.this.ivbtnchangemeasureunit.setVisibility(View.VISIBLE);
+                Geo_MapsActivity.this.btnunit.setVisibility(View.VISIBLE);
             }
         });
         this.ll_show_area = (LinearLayout) findViewById(R.id.ll_show_area);
@@ -810,7 +810,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
             this.backpage = 1;
             setDrawerLocked(true);
             this.mArea = new Geo_MapArea(this.mMap, this, this);
-            this.laysubbutton.setVisibility(8);
+            this.laysubbutton.setVisibility(View.GONE);
             resetLayoutForSaveMeasure();
         }
         if (this.interstitialAd == null) {
@@ -827,7 +827,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 Geo_MapsActivity.this.backpage = 1;
                 Geo_MapsActivity.this.setDrawerLocked(true);
                 Geo_MapsActivity.this.mArea = new Geo_MapArea(Geo_MapsActivity.this.mMap, Geo_MapsActivity.this, Geo_MapsActivity.this);
-                Geo_MapsActivity.this.laysubbutton.setVisibility(8);
+                Geo_MapsActivity.this.laysubbutton.setVisibility(View.GONE);
                 Geo_MapsActivity.this.resetLayoutForSaveMeasure();
             }
         });
@@ -838,7 +838,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      * one walking marker stays on the map.
      */
     private void calculatePOIWalking() {
-        this.ll_show_area.setVisibility(0);
+        this.ll_show_area.setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tv_area_display)).setText("" + this.poilatlng);
         Toast.makeText(this, "Walking : " + this.poilatlng, 0).show();
         ((TextView) findViewById(R.id.tv_area_display)).setText("" + this.poilatlng);
@@ -861,7 +861,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
             this.currenttask = 3;
             setDrawerLocked(true);
             this.mPoi = new Geo_MapPOI(this.mMap, this, this);
-            this.laysubbutton.setVisibility(8);
+            this.laysubbutton.setVisibility(View.GONE);
             resetLayoutForSaveMeasure();
         }
         if (this.interstitialAd == null) {
@@ -878,7 +878,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 Geo_MapsActivity.this.currenttask = 3;
                 Geo_MapsActivity.this.setDrawerLocked(true);
                 Geo_MapsActivity.this.mPoi = new Geo_MapPOI(Geo_MapsActivity.this.mMap, Geo_MapsActivity.this, Geo_MapsActivity.this);
-                Geo_MapsActivity.this.laysubbutton.setVisibility(8);
+                Geo_MapsActivity.this.laysubbutton.setVisibility(View.GONE);
                 Geo_MapsActivity.this.resetLayoutForSaveMeasure();
             }
         });
@@ -897,7 +897,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
             this.currenttask = 2;
             setDrawerLocked(true);
             this.mDistance = new Geo_MapDistance(this.mMap, this, this);
-            this.laysubbutton.setVisibility(8);
+            this.laysubbutton.setVisibility(View.GONE);
             resetLayoutForSaveMeasure();
         }
         if (this.interstitialAd == null) {
@@ -914,7 +914,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 Geo_MapsActivity.this.currenttask = 2;
                 Geo_MapsActivity.this.setDrawerLocked(true);
                 Geo_MapsActivity.this.mDistance = new Geo_MapDistance(Geo_MapsActivity.this.mMap, Geo_MapsActivity.this, Geo_MapsActivity.this);
-                Geo_MapsActivity.this.laysubbutton.setVisibility(8);
+                Geo_MapsActivity.this.laysubbutton.setVisibility(View.GONE);
                 Geo_MapsActivity.this.resetLayoutForSaveMeasure();
             }
         });
@@ -959,9 +959,9 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      */
     void resetLayoutForSaveMeasure() {
         this.backpage = 1;
-        this.laymainbtn.setVisibility(8);
+        this.laymainbtn.setVisibility(View.GONE);
         this.btnmain.setImageResource(R.drawable.float_normal);
-        this.laysubbutton.setVisibility(8);
+        this.laysubbutton.setVisibility(View.GONE);
         // Inflating drops the highlight and the filter icons, so setSelectedMenuItem() and the
         // icon updates must follow every inflateMenu().
         this.toolbar.getMenu().clear();
@@ -997,13 +997,13 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
     void resetLayoutForMap() {
         this.backpage = 99;
         setDrawerLocked(false);
-        findViewById(R.id.ll_delete_marker).setVisibility(8);
+        findViewById(R.id.ll_delete_marker).setVisibility(View.GONE);
         this.mMap.getUiSettings().setScrollGesturesEnabled(true);
         this.mMap.getUiSettings().setZoomGesturesEnabled(true);
-        this.laymainbtn.setVisibility(0);
+        this.laymainbtn.setVisibility(View.VISIBLE);
         this.btnmain.setImageResource(R.drawable.float_normal);
-        this.laysubbutton.setVisibility(8);
-        this.ll_show_area.setVisibility(8);
+        this.laysubbutton.setVisibility(View.GONE);
+        this.ll_show_area.setVisibility(View.GONE);
         this.toolbar.getMenu().clear();
         this.toolbar.inflateMenu(R.menu.map_menu);
         setSelectedMenuItem();
@@ -1038,7 +1038,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
         this.mDistance = null;
         this.mPoi = null;
         this.backpage = 1;
-        this.laymainbtn.setVisibility(8);
+        this.laymainbtn.setVisibility(View.GONE);
         this.toolbar.getMenu().clear();
         this.toolbar.inflateMenu(R.menu.editmeasure_menu);
         setSelectedMenuItem();
@@ -1082,8 +1082,8 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 // mode it also moves the point there and hides the unit buttons, since a point has
                 // no unit.
                 public void onMapClick(LatLng point) {
-                    Geo_MapsActivity.this.ivbtnchangemeasureunit.setVisibility(0);
-                    Geo_MapsActivity.this.btnunit.setVisibility(0);
+                    Geo_MapsActivity.this.ivbtnchangemeasureunit.setVisibility(View.VISIBLE);
+                    Geo_MapsActivity.this.btnunit.setVisibility(View.VISIBLE);
                     if (Geo_MapsActivity.this.currenttask == 1 && Geo_MapsActivity.this.mArea != null) {
                         Geo_MapsActivity.this.mArea.setMarkerSelected(null, false);
                     } else if (Geo_MapsActivity.this.currenttask == 2 && Geo_MapsActivity.this.mDistance != null) {
@@ -1092,8 +1092,8 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                         Geo_MapsActivity.this.mPoi.setMarkerSelected(null, false);
                         Geo_MapsActivity.this.poilatlng = point;
                         Geo_MapsActivity.this.displayArea();
-                        Geo_MapsActivity.this.ivbtnchangemeasureunit.setVisibility(8);
-                        Geo_MapsActivity.this.btnunit.setVisibility(8);
+                        Geo_MapsActivity.this.ivbtnchangemeasureunit.setVisibility(View.GONE);
+                        Geo_MapsActivity.this.btnunit.setVisibility(View.GONE);
                     }
                 }
             });
@@ -1160,7 +1160,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      * preferences. A path with fewer than three fixes encloses no area.
      */
     public void calculateArea() {
-        this.ll_show_area.setVisibility(0);
+        this.ll_show_area.setVisibility(View.VISIBLE);
         for (int i = 1; i < this.walkingLatLngs.size(); i++) {
             ArrayList<LatLng> temp = new ArrayList();
             temp.add(this.walkingLatLngs.get(i - 1));
@@ -1205,7 +1205,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      * is converted.
      */
     public void calculateDistance() {
-        this.ll_show_area.setVisibility(0);
+        this.ll_show_area.setVisibility(View.VISIBLE);
         double distacne = 0.0d;
         double newdet = 0.0d;
         for (int i = 0; i < this.walkingLatLngs.size() - 1; i++) {
@@ -1246,8 +1246,8 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
             }
             displayAreaSelected(distacne);
         } else {
-            this.ll_show_area.setVisibility(0);
-            findViewById(R.id.tv_measure_name).setVisibility(8);
+            this.ll_show_area.setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_measure_name).setVisibility(View.GONE);
             if (this.currenttask == 1) {
                 if (!this.isWalking) {
                     // mArea must exist here when drawing an area by hand; the same holds for
@@ -1390,7 +1390,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
     }
 
     public void HideArea() {
-        this.ll_show_area.setVisibility(8);
+        this.ll_show_area.setVisibility(View.GONE);
     }
 
     /**
@@ -1425,7 +1425,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 }
             }, 2000);
         }
-        this.btnmain.setVisibility(0);
+        this.btnmain.setVisibility(View.VISIBLE);
         this.btnmain.setImageResource(R.drawable.float_normal);
         if (resultCode == RESULT_CANCELED) {
             this.selectMeasureid = -1;
@@ -1740,10 +1740,10 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      * coordinate is shown and its marker redrawn.
      */
     public void displayAreaSelected(double areaDistance) {
-        this.ll_show_area.setVisibility(0);
-        this.ivbtnchangemeasureunit.setVisibility(0);
-        this.btnunit.setVisibility(0);
-        findViewById(R.id.tv_measure_name).setVisibility(8);
+        this.ll_show_area.setVisibility(View.VISIBLE);
+        this.ivbtnchangemeasureunit.setVisibility(View.VISIBLE);
+        this.btnunit.setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_measure_name).setVisibility(View.GONE);
         ((TextView) findViewById(R.id.tv_measure_name)).setText("" + Utils.selectedData.measurename);
         if (Utils.selectedData.measuretype == 1) {
             if (PreferenceManager.getUnitTypeArea().equals("square meter")) {
@@ -1789,8 +1789,8 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
             }
         } else if (Utils.selectedData.measuretype == 3) {
             this.poilatlng = (LatLng) Utils.selectedData.points.get(0);
-            this.ivbtnchangemeasureunit.setVisibility(8);
-            this.btnunit.setVisibility(8);
+            this.ivbtnchangemeasureunit.setVisibility(View.GONE);
+            this.btnunit.setVisibility(View.GONE);
             ((TextView) findViewById(R.id.tv_area_display)).setText("" + this.poilatlng);
             if (this.poiMarker != null) {
                 this.poiMarker.remove();
@@ -2191,8 +2191,8 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      * end runs before displayMap()'s posted redraw, so the saved data still comes back.
      */
     public void onBackPressed() {
-        if (this.laysubbutton.getVisibility() == 0) {
-            this.laysubbutton.setVisibility(8);
+        if (this.laysubbutton.getVisibility() == View.VISIBLE) {
+            this.laysubbutton.setVisibility(View.GONE);
         }
         if (drawerLayout.isDrawerOpen((int) GravityCompat.START)) {
             drawerLayout.closeDrawer((int) GravityCompat.START);
