@@ -282,7 +282,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      */
     private android.location.LocationListener gpsLocationListener = new android.location.LocationListener() {
         public void onLocationChanged(Location location) {
-            Toast.makeText(Geo_MapsActivity.this, "loc chanhe from gpsLocationListener", 0);
+            Toast.makeText(Geo_MapsActivity.this, "loc chanhe from gpsLocationListener", Toast.LENGTH_SHORT);
             Geo_MapsActivity.this.walkingCalculation(location);
         }
 
@@ -311,7 +311,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 Geo_MapsActivity.this.istapLocation = false;
             }
             Geo_MapsActivity.this.mylatlng = latLng;
-            Toast.makeText(Geo_MapsActivity.this, "loc chanhe from myloc", 0);
+            Toast.makeText(Geo_MapsActivity.this, "loc chanhe from myloc", Toast.LENGTH_SHORT);
         }
 
         public void onStatusChanged(String provider, int status, Bundle extras) {
@@ -443,7 +443,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
         // handles market links, and the activity finishes. finish() does not stop onCreate(), so
         // the setup below still runs.
         if (!isGooglePlayServicesAvailable()) {
-            Toast.makeText(getApplicationContext(), " Update  or Install Google Play Service...", 0).show();
+            Toast.makeText(getApplicationContext(), " Update  or Install Google Play Service...", Toast.LENGTH_SHORT).show();
             Uri uri = Uri.parse("market://details?id=com.google.android.gms");
             Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
             goToMarket.addFlags(1208483840);
@@ -664,7 +664,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                                 Intent intent;
                                 if (Geo_MapsActivity.this.currenttask == 1) {
                                     if ((Geo_MapsActivity.this.mArea == null || !Geo_MapsActivity.this.mArea.getPointCount()) && !Geo_MapsActivity.this.isWalking) {
-                                        Toast.makeText(Geo_MapsActivity.this.getApplicationContext(), "Minimum three points require for save area...", 0).show();
+                                        Toast.makeText(Geo_MapsActivity.this.getApplicationContext(), "Minimum three points require for save area...", Toast.LENGTH_SHORT).show();
                                     } else {
                                         // Walking stops before the save screen opens, so later
                                         // fixes no longer extend the path.
@@ -677,7 +677,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                                     }
                                 } else if (Geo_MapsActivity.this.currenttask == 2) {
                                     if ((Geo_MapsActivity.this.mDistance == null || !Geo_MapsActivity.this.mDistance.getPointCount()) && !Geo_MapsActivity.this.isWalking) {
-                                        Toast.makeText(Geo_MapsActivity.this.getApplicationContext(), "Minimum two points require for save distance...", 0).show();
+                                        Toast.makeText(Geo_MapsActivity.this.getApplicationContext(), "Minimum two points require for save distance...", Toast.LENGTH_SHORT).show();
                                     } else {
                                         Geo_MapsActivity.this.isWalking = false;
                                         intent = new Intent(Geo_MapsActivity.this, Geo_SaveMeasureActivity.class);
@@ -698,7 +698,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                         Intent intent;
                         if (Geo_MapsActivity.this.currenttask == 1) {
                             if ((Geo_MapsActivity.this.mArea == null || !Geo_MapsActivity.this.mArea.getPointCount()) && !Geo_MapsActivity.this.isWalking) {
-                                Toast.makeText(Geo_MapsActivity.this.getApplicationContext(), "Minimum three points require for save area...", 0).show();
+                                Toast.makeText(Geo_MapsActivity.this.getApplicationContext(), "Minimum three points require for save area...", Toast.LENGTH_SHORT).show();
                             } else {
                                 Geo_MapsActivity.this.isWalking = false;
                                 intent = new Intent(Geo_MapsActivity.this, Geo_SaveMeasureActivity.class);
@@ -707,7 +707,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                             }
                         } else if (Geo_MapsActivity.this.currenttask == 2) {
                             if ((Geo_MapsActivity.this.mDistance == null || !Geo_MapsActivity.this.mDistance.getPointCount()) && !Geo_MapsActivity.this.isWalking) {
-                                Toast.makeText(Geo_MapsActivity.this.getApplicationContext(), "Minimum two points require for save distance...", 0).show();
+                                Toast.makeText(Geo_MapsActivity.this.getApplicationContext(), "Minimum two points require for save distance...", Toast.LENGTH_SHORT).show();
                             } else {
                                 Geo_MapsActivity.this.isWalking = false;
                                 intent = new Intent(Geo_MapsActivity.this, Geo_SaveMeasureActivity.class);
@@ -840,7 +840,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
     private void calculatePOIWalking() {
         this.ll_show_area.setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tv_area_display)).setText("" + this.poilatlng);
-        Toast.makeText(this, "Walking : " + this.poilatlng, 0).show();
+        Toast.makeText(this, "Walking : " + this.poilatlng, Toast.LENGTH_SHORT).show();
         ((TextView) findViewById(R.id.tv_area_display)).setText("" + this.poilatlng);
         if (this.poiMarker != null) {
             this.poiMarker.remove();
@@ -1573,7 +1573,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 return;
             }
             Log.e("AAA", "Login Faile");
-            Toast.makeText(this.cn, "Login fail check internet", 0).show();
+            Toast.makeText(this.cn, "Login fail check internet", Toast.LENGTH_SHORT).show();
             Geo_GlobalMenuView.afterSignin(false);
         }
     }
@@ -1834,7 +1834,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 this.currenttask = 2;
                 this.mDistance.setEditData(dragMarkerList, Utils.selectedData.color, this.selectMeasureid);
             }
-            Toast.makeText(getApplicationContext(), "Tap to point for Edit", 0).show();
+            Toast.makeText(getApplicationContext(), "Tap to point for Edit", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
         }
     }
@@ -1867,13 +1867,13 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                                 obj.setZoomlevel("" + Geo_MapsActivity.this.mMap.getCameraPosition().zoom);
                                 if (Geo_MapsActivity.this.currenttask == 1) {
                                     if (Geo_MapsActivity.this.mArea == null || !Geo_MapsActivity.this.mArea.getPointCount()) {
-                                        Toast.makeText(Geo_MapsActivity.this.getApplicationContext(), "Minimum three points require for save area...", 0).show();
+                                        Toast.makeText(Geo_MapsActivity.this.getApplicationContext(), "Minimum three points require for save area...", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
                                     dataBaseHelper.updatePolygonData(Geo_MapsActivity.this.mArea.getDragMaker(), Geo_MapsActivity.this.selectMeasureid);
                                 } else if (Geo_MapsActivity.this.currenttask == 2) {
                                     if (Geo_MapsActivity.this.mDistance == null || !Geo_MapsActivity.this.mDistance.getPointCount()) {
-                                        Toast.makeText(Geo_MapsActivity.this.getApplicationContext(), "Minimum two points require for save distance...", 0).show();
+                                        Toast.makeText(Geo_MapsActivity.this.getApplicationContext(), "Minimum two points require for save distance...", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
                                     dataBaseHelper.updatePolygonData(Geo_MapsActivity.this.mDistance.getDragMaker(), Geo_MapsActivity.this.selectMeasureid);
@@ -1911,13 +1911,13 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                     obj2.setZoomlevel("" + Geo_MapsActivity.this.mMap.getCameraPosition().zoom);
                     if (Geo_MapsActivity.this.currenttask == 1) {
                         if (Geo_MapsActivity.this.mArea == null || !Geo_MapsActivity.this.mArea.getPointCount()) {
-                            Toast.makeText(Geo_MapsActivity.this.getApplicationContext(), "Minimum three points require for save area...", 0).show();
+                            Toast.makeText(Geo_MapsActivity.this.getApplicationContext(), "Minimum three points require for save area...", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         dataBaseHelper2.updatePolygonData(Geo_MapsActivity.this.mArea.getDragMaker(), Geo_MapsActivity.this.selectMeasureid);
                     } else if (Geo_MapsActivity.this.currenttask == 2) {
                         if (Geo_MapsActivity.this.mDistance == null || !Geo_MapsActivity.this.mDistance.getPointCount()) {
-                            Toast.makeText(Geo_MapsActivity.this.getApplicationContext(), "Minimum two points require for save distance...", 0).show();
+                            Toast.makeText(Geo_MapsActivity.this.getApplicationContext(), "Minimum two points require for save distance...", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         dataBaseHelper2.updatePolygonData(Geo_MapsActivity.this.mDistance.getDragMaker(), Geo_MapsActivity.this.selectMeasureid);
@@ -1965,7 +1965,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
         switch (requestCode) {
             case 202:
                 if (grantResults.length <= 0 || grantResults[0] != 0 || grantResults[1] != 0) {
-                    Toast.makeText(this, "Permission not Granted", 0).show();
+                    Toast.makeText(this, "Permission not Granted", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     getLoactionService();
@@ -1983,7 +1983,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      */
     public void getLoactionService() {
         if (!Utils.isInternetConnected(getApplicationContext())) {
-            Toast.makeText(getApplicationContext(), "Please connect to Internet for location accuracy...", 0).show();
+            Toast.makeText(getApplicationContext(), "Please connect to Internet for location accuracy...", Toast.LENGTH_SHORT).show();
         }
         if (isGooglePlayServicesAvailable()) {
             if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
