@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -1322,22 +1323,22 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
         Menu menu = this.toolbar.getMenu();
         MenuItem menuitem = menu.findItem(R.id.action_normalmap);
         SpannableString s = new SpannableString(getResources().getString(R.string.map_normal));
-        s.setSpan(new ForegroundColorSpan(-16777216), 0, s.length(), 0);
+        s.setSpan(new ForegroundColorSpan(Color.BLACK), 0, s.length(), 0);
         menuitem.setTitle(s);
         menuitem.setIcon(getResources().getDrawable(R.drawable.ic_normal_normal));
         MenuItem menuitem1 = menu.findItem(R.id.action_satelitemap);
         SpannableString s1 = new SpannableString(getResources().getString(R.string.map_satelite));
-        s1.setSpan(new ForegroundColorSpan(-16777216), 0, s1.length(), 0);
+        s1.setSpan(new ForegroundColorSpan(Color.BLACK), 0, s1.length(), 0);
         menuitem1.setTitle(s1);
         menuitem1.setIcon(getResources().getDrawable(R.drawable.ic_satellite_normal));
         MenuItem menuitem2 = menu.findItem(R.id.action_terrianmap);
         SpannableString s2 = new SpannableString(getResources().getString(R.string.map_terrian));
-        s2.setSpan(new ForegroundColorSpan(-16777216), 0, s2.length(), 0);
+        s2.setSpan(new ForegroundColorSpan(Color.BLACK), 0, s2.length(), 0);
         menuitem2.setTitle(s2);
         menuitem2.setIcon(getResources().getDrawable(R.drawable.ic_terrain_normal));
         MenuItem menuitem3 = menu.findItem(R.id.action_hybridmap);
         SpannableString s3 = new SpannableString(getResources().getString(R.string.map_hybrid));
-        s3.setSpan(new ForegroundColorSpan(-16777216), 0, s3.length(), 0);
+        s3.setSpan(new ForegroundColorSpan(Color.BLACK), 0, s3.length(), 0);
         menuitem3.setTitle(s3);
         menuitem3.setIcon(getResources().getDrawable(R.drawable.ic_distances_normal));
     }
@@ -2122,7 +2123,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 case 1:
                     // Each fix replaces the walking polygon with one built from every point so
                     // far.
-                    this.polygonOptions.fillColor(-65536);
+                    this.polygonOptions.fillColor(Color.RED);
                     this.polygonOptions.add(new LatLng(location.getLatitude(), location.getLongitude()));
                     if (this.walkPolygon != null) {
                         this.walkPolygon.remove();
