@@ -1619,14 +1619,14 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
         // Screens at least 720 wide by Utils.getScreenWidth() get a fixed 320 dp dialog, and
-        // narrower ones fill the width (-1). The height wraps its content (-2).
+        // narrower ones fill the width. The height wraps its content.
         if (Utils.getScreenWidth() >= 720) {
             lp.width = Utils.dpToPx(320);
         } else {
-            lp.width = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.horizontalMargin = (float) Utils.dpToPx(8);
         }
-        lp.height = -2;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
     }
 
@@ -1650,10 +1650,10 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
         if (Utils.getScreenWidth() >= 720) {
             lp.width = Utils.dpToPx(320);
         } else {
-            lp.width = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.horizontalMargin = (float) Utils.dpToPx(8);
         }
-        lp.height = -2;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
     }
 
