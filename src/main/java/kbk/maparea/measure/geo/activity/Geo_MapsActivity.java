@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -1965,7 +1966,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 202:
-                if (grantResults.length <= 0 || grantResults[0] != 0 || grantResults[1] != 0) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "Permission not Granted", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -1987,7 +1988,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
             Toast.makeText(getApplicationContext(), "Please connect to Internet for location accuracy...", Toast.LENGTH_SHORT).show();
         }
         if (isGooglePlayServicesAvailable()) {
-            if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 202);
                 return;
             }
@@ -2030,7 +2031,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 // among enabled providers, so the provider may differ from the branch taken.
                 criteria.setPowerRequirement(1);
                 criteria.setAccuracy(1);
-                if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     provider = this.locationManager.getBestProvider(criteria, true);
                     this.locationManager.requestLocationUpdates(provider, 0, 3.0f, this.gpsLocationListener);
                     Log.d("GPS", "GPS Enabled");
@@ -2040,7 +2041,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 Criteria criteria2 = new Criteria();
                 criteria2.setPowerRequirement(1);
                 criteria2.setAccuracy(1);
-                if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     provider2 = this.locationManager.getBestProvider(criteria2, true);
                     this.locationManager.requestLocationUpdates(provider2, 0, 3.0f, this.gpsLocationListener);
                     Log.d("Network", "Network Enabled");
@@ -2390,7 +2391,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      */
     private void goToMain() {
         loadInterstitial();
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
         }
     }
 
@@ -2448,7 +2449,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
     public static boolean checkPermission(Context c, String[] permission) {
         boolean f = true;
         for (String p : permission) {
-            if (ActivityCompat.checkSelfPermission(c, p) == 0) {
+            if (ActivityCompat.checkSelfPermission(c, p) == PackageManager.PERMISSION_GRANTED) {
                 f = true;
             } else {
                 f = false;
