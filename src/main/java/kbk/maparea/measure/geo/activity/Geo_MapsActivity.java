@@ -433,7 +433,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
         layoutParams.setMargins(0, 10, 0, 0);
         layoutParams.gravity = 1;
         this.ll_show_area.setLayoutParams(layoutParams);
-        this.locationManager = (LocationManager) getSystemService("location");
+        this.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         this.walkingLatLngs.clear();
         // Static selection state in Utils is reset on every create, so a recreated activity starts
         // with no selection and an empty list.
@@ -1993,7 +1993,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 return;
             }
             this.mMap.setMyLocationEnabled(true);
-            this.locationManager = (LocationManager) getSystemService("location");
+            this.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             // Network updates come at most every 10 ms and after at least 10 m of movement,
             // delivered to myloc.
             this.locationManager.requestLocationUpdates("network", 10, 10.0f, this.myloc);
@@ -2437,7 +2437,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      * True only with an active, connected network.
      */
     private boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
@@ -2478,7 +2478,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 // The popup is built once, on the first overflow tap; later taps only toggle it.
                 if (Geo_MapsActivity.this.myv == null) {
                     Geo_MapsActivity.this.popup = new ExampleCardPopup(Geo_MapsActivity.this);
-                    Geo_MapsActivity.this.myv = ((LayoutInflater) Geo_MapsActivity.this.getSystemService("layout_inflater")).inflate(R.layout.popup_custome, null);
+                    Geo_MapsActivity.this.myv = ((LayoutInflater) Geo_MapsActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_custome, null);
                     Geo_MapsActivity.this.mPopupWindow = new PopupWindow(Geo_MapsActivity.this.myv, -2, -2);
                     if (Build.VERSION.SDK_INT >= 21) {
                         Geo_MapsActivity.this.mPopupWindow.setElevation(5.0f);
