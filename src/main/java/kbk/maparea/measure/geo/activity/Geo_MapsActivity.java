@@ -2424,13 +2424,13 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      * Marks consent as handled in the consentpreff file; isConsentDone() reads the same key.
      */
     void setPref() {
-        SharedPreferences.Editor editor = getSharedPreferences("consentpreff", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("consentpreff", MODE_PRIVATE).edit();
         editor.putBoolean("isDone", true);
         editor.apply();
     }
 
     boolean isConsentDone() {
-        return getSharedPreferences("consentpreff", 0).getBoolean("isDone", false);
+        return getSharedPreferences("consentpreff", MODE_PRIVATE).getBoolean("isDone", false);
     }
 
     /**
