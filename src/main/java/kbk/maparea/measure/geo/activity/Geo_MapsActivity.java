@@ -2027,10 +2027,10 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
             } else if (isGPSEnabled) {
                 String provider;
                 Criteria criteria = new Criteria();
-                // Power 1 is POWER_LOW and accuracy 1 is ACCURACY_FINE. getBestProvider() picks
-                // among enabled providers, so the provider may differ from the branch taken.
-                criteria.setPowerRequirement(1);
-                criteria.setAccuracy(1);
+                // getBestProvider() picks among enabled providers, so the provider may differ
+                // from the branch taken.
+                criteria.setPowerRequirement(Criteria.POWER_LOW);
+                criteria.setAccuracy(Criteria.ACCURACY_FINE);
                 if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     provider = this.locationManager.getBestProvider(criteria, true);
                     this.locationManager.requestLocationUpdates(provider, 0, 3.0f, this.gpsLocationListener);
@@ -2039,8 +2039,8 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
             } else if (isNetworkEnabled) {
                 String provider2;
                 Criteria criteria2 = new Criteria();
-                criteria2.setPowerRequirement(1);
-                criteria2.setAccuracy(1);
+                criteria2.setPowerRequirement(Criteria.POWER_LOW);
+                criteria2.setAccuracy(Criteria.ACCURACY_FINE);
                 if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     provider2 = this.locationManager.getBestProvider(criteria2, true);
                     this.locationManager.requestLocationUpdates(provider2, 0, 3.0f, this.gpsLocationListener);
