@@ -470,9 +470,9 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 // so a failing editor call leaves the touch unhandled with no message.
                 try {
                     Geo_MapsActivity.this.mDetector.onTouchEvent(motionEvent);
-                    // Action 0 is ACTION_DOWN. The down position is stored so later ACTION_MOVE
-                    // events can be measured against it.
-                    if (motionEvent.getAction() == 0) {
+                    // The down position is stored so later ACTION_MOVE events can be measured
+                    // against it.
+                    if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         Geo_MapsActivity.this.mDownX = motionEvent.getX();
                         Geo_MapsActivity.this.mDownY = motionEvent.getY();
                         // While an area or distance is drawn by hand, the down event goes to that
@@ -510,7 +510,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                             Geo_MapsActivity.this.resetLayoutForMap();
                             Geo_MapsActivity.this.resetVartoManage();
                         }
-                    } else if (motionEvent.getAction() == 2) {
+                    } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                         // Move events reach the editor once x or y has moved at least 10 px from
                         // the down point. A 15 px sideways drag with 3 px vertical drift is
                         // forwarded.
@@ -526,7 +526,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                             }
                         }
                         return;
-                    } else if (motionEvent.getAction() == 1) {
+                    } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         if (Geo_MapsActivity.this.currenttask == 1 && !Geo_MapsActivity.this.isWalking) {
                             Geo_MapsActivity.this.mArea.up(motionEvent);
                             return;
