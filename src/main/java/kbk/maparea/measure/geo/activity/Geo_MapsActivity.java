@@ -175,8 +175,8 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
     boolean measureindexdistance = true;
     boolean measureindexpoi = true;
     /**
-     * The drag handler compares against the literal 10.0f, so keep the two equal if the threshold
-     * changes.
+     * How far, in px, a drag must move from its down point in x or y before move events reach the
+     * area or distance editor.
      */
     private final float SCROLL_THRESHOLD = 10.0f;
     /**
@@ -514,7 +514,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                         // Move events reach the editor once x or y has moved at least 10 px from
                         // the down point. A 15 px sideways drag with 3 px vertical drift is
                         // forwarded.
-                        if (Math.abs(Geo_MapsActivity.this.mDownX - motionEvent.getX()) >= 10.0f || Math.abs(Geo_MapsActivity.this.mDownY - motionEvent.getY()) >= 10.0f) {
+                        if (Math.abs(Geo_MapsActivity.this.mDownX - motionEvent.getX()) >= Geo_MapsActivity.this.SCROLL_THRESHOLD || Math.abs(Geo_MapsActivity.this.mDownY - motionEvent.getY()) >= Geo_MapsActivity.this.SCROLL_THRESHOLD) {
                             if (Geo_MapsActivity.this.currenttask == 1 && !Geo_MapsActivity.this.isWalking) {
                                 Geo_MapsActivity.this.mArea.move(motionEvent);
                                 return;
