@@ -367,7 +367,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_maps);
+        setContentView(R.layout.activity_maps);
         // Full path of the measurement database under the app's private data directory, built from
         // the package name.
         dbpath = "/data/data/" + this.cn.getPackageName() + "/databases/measuredata.sqlite";
@@ -568,7 +568,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
             this.toolbar.setNavigationIcon(null);
         } else {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-            this.toolbar.setNavigationIcon((int) R.drawable.ic_menu_white);
+            this.toolbar.setNavigationIcon(R.drawable.ic_menu_white);
         }
     }
 
@@ -586,7 +586,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
         this.btndrawer.setLayoutParams(this.layoutParams);
         this.btndrawer.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Geo_BaseActivity.drawerLayout.openDrawer((int) GravityCompat.START);
+                Geo_BaseActivity.drawerLayout.openDrawer(GravityCompat.START);
             }
         });
         this.btnaction_search = (ImageView) findViewById(R.id.imgaction_map_search);
@@ -595,10 +595,10 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
         this.btnoverflow.setLayoutParams(layoutParamsd);
         this.btnaction_search.setOnClickListener(new ClickMy());
         this.btnoverflow.setOnClickListener(new ClickMy());
-        this.toolbar.setNavigationIcon((int) R.drawable.ic_menu_white);
+        this.toolbar.setNavigationIcon(R.drawable.ic_menu_white);
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Geo_BaseActivity.drawerLayout.openDrawer((int) GravityCompat.START);
+                Geo_BaseActivity.drawerLayout.openDrawer(GravityCompat.START);
             }
         });
         this.toolbar.inflateMenu(R.menu.map_menu);
@@ -1154,7 +1154,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
     }
 
     public void onGlobalMenuHeaderClick(View v) {
-        drawerLayout.closeDrawer((int) GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     /**
@@ -2196,8 +2196,8 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
         if (this.laysubbutton.getVisibility() == View.VISIBLE) {
             this.laysubbutton.setVisibility(View.GONE);
         }
-        if (drawerLayout.isDrawerOpen((int) GravityCompat.START)) {
-            drawerLayout.closeDrawer((int) GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else if (this.backpage == 99) {
             finish();
         } else {
