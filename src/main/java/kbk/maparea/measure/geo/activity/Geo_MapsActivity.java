@@ -1211,7 +1211,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
         double distacne = 0.0d;
         double newdet = 0.0d;
         for (int i = 0; i < this.walkingLatLngs.size() - 1; i++) {
-            distacne += SphericalUtil.computeDistanceBetween((LatLng) this.walkingLatLngs.get(i), (LatLng) this.walkingLatLngs.get(i + 1));
+            distacne += SphericalUtil.computeDistanceBetween(this.walkingLatLngs.get(i), this.walkingLatLngs.get(i + 1));
         }
         this.areaDistance = Double.valueOf(distacne);
         if (PreferenceManager.getUnittypeDistance().equals("meter")) {
@@ -1700,7 +1700,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                                 } else if (Utils.commonList.get(i).measuretype == 3 && Geo_MapsActivity.this.measureindexpoi && Utils.commonList.get(i).points != null) {
                                     // Each saved point is drawn from a local copy, so poilatlng
                                     // keeps the point being placed.
-                                    LatLng savedPoi = (LatLng) Utils.commonList.get(i).points.get(0);
+                                    LatLng savedPoi = Utils.commonList.get(i).points.get(0);
                                     Geo_MapsActivity.this.markerOptions = new MarkerOptions();
                                     Geo_MapsActivity.this.markerOptions.position(savedPoi);
                                     Geo_MapsActivity.this.mMap.addMarker(Geo_MapsActivity.this.markerOptions);
@@ -1790,7 +1790,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(areaDistance) + " mi");
             }
         } else if (Utils.selectedData.measuretype == 3) {
-            this.poilatlng = (LatLng) Utils.selectedData.points.get(0);
+            this.poilatlng = Utils.selectedData.points.get(0);
             this.ivbtnchangemeasureunit.setVisibility(View.GONE);
             this.btnunit.setVisibility(View.GONE);
             ((TextView) findViewById(R.id.tv_area_display)).setText("" + this.poilatlng);
