@@ -1208,26 +1208,26 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      */
     public void calculateDistance() {
         this.ll_show_area.setVisibility(View.VISIBLE);
-        double distacne = 0.0d;
-        double newdet = 0.0d;
+        double distance = 0.0d;
+        double converted = 0.0d;
         for (int i = 0; i < this.walkingLatLngs.size() - 1; i++) {
-            distacne += SphericalUtil.computeDistanceBetween(this.walkingLatLngs.get(i), this.walkingLatLngs.get(i + 1));
+            distance += SphericalUtil.computeDistanceBetween(this.walkingLatLngs.get(i), this.walkingLatLngs.get(i + 1));
         }
-        this.areaDistance = Double.valueOf(distacne);
+        this.areaDistance = Double.valueOf(distance);
         if (PreferenceManager.getUnittypeDistance().equals("meter")) {
-            ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(distacne) + " m");
+            ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(distance) + " m");
         } else if (PreferenceManager.getUnittypeDistance().equals("km")) {
-            newdet = Geo_Mathematics.getMetertoKm(distacne);
-            ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(newdet) + " km");
+            converted = Geo_Mathematics.getMetertoKm(distance);
+            ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(converted) + " km");
         } else if (PreferenceManager.getUnittypeDistance().equals("feet")) {
-            newdet = Geo_Mathematics.getMetertoFeet(distacne);
-            ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(newdet) + " ft");
+            converted = Geo_Mathematics.getMetertoFeet(distance);
+            ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(converted) + " ft");
         } else if (PreferenceManager.getUnittypeDistance().equals("yard")) {
-            newdet = Geo_Mathematics.getMetertoYard(distacne);
-            ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(newdet) + " yd");
+            converted = Geo_Mathematics.getMetertoYard(distance);
+            ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(converted) + " yd");
         } else if (PreferenceManager.getUnittypeDistance().equals("mile")) {
-            newdet = Geo_Mathematics.getMetertoMile(distacne);
-            ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(newdet) + " mi");
+            converted = Geo_Mathematics.getMetertoMile(distance);
+            ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(converted) + " mi");
         }
     }
 
@@ -1237,16 +1237,16 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      * areaDistance already holds the walked value.
      */
     public void displayArea() {
-        double distacne = 0.0d;
+        double value = 0.0d;
         if (this.selectMeasureid != -1) {
             if (this.mArea != null) {
-                distacne = this.mArea.computeArea();
+                value = this.mArea.computeArea();
             } else if (this.mDistance != null) {
-                distacne = this.mDistance.computeArea();
+                value = this.mDistance.computeArea();
             } else {
-                distacne = Double.parseDouble(Utils.selectedData.units);
+                value = Double.parseDouble(Utils.selectedData.units);
             }
-            displayAreaSelected(distacne);
+            displayAreaSelected(value);
         } else {
             this.ll_show_area.setVisibility(View.VISIBLE);
             findViewById(R.id.tv_measure_name).setVisibility(View.GONE);
@@ -1287,17 +1287,17 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 if (PreferenceManager.getUnittypeDistance().equals("meter")) {
                     ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(this.areaDistance) + " m");
                 } else if (PreferenceManager.getUnittypeDistance().equals("km")) {
-                    distacne = Geo_Mathematics.getMetertoKm(this.areaDistance.doubleValue());
-                    ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(distacne) + " km");
+                    value = Geo_Mathematics.getMetertoKm(this.areaDistance.doubleValue());
+                    ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(value) + " km");
                 } else if (PreferenceManager.getUnittypeDistance().equals("feet")) {
-                    distacne = Geo_Mathematics.getMetertoFeet(this.areaDistance.doubleValue());
-                    ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(distacne) + " ft");
+                    value = Geo_Mathematics.getMetertoFeet(this.areaDistance.doubleValue());
+                    ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(value) + " ft");
                 } else if (PreferenceManager.getUnittypeDistance().equals("yard")) {
-                    distacne = Geo_Mathematics.getMetertoYard(this.areaDistance.doubleValue());
-                    ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(distacne) + " yd");
+                    value = Geo_Mathematics.getMetertoYard(this.areaDistance.doubleValue());
+                    ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(value) + " yd");
                 } else if (PreferenceManager.getUnittypeDistance().equals("mile")) {
-                    distacne = Geo_Mathematics.getMetertoMile(this.areaDistance.doubleValue());
-                    ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(distacne) + " mi");
+                    value = Geo_Mathematics.getMetertoMile(this.areaDistance.doubleValue());
+                    ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + new DecimalFormat("##.##").format(value) + " mi");
                 }
             } else if (this.currenttask == 3) {
                 ((TextView) findViewById(R.id.tv_area_display)).setText("" + this.poilatlng);
