@@ -1751,26 +1751,26 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
             if (PreferenceManager.getUnitTypeArea().equals("square meter")) {
                 ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(areaDistance) + " " + subScriptString("m"));
             } else if (PreferenceManager.getUnitTypeArea().equals("square km")) {
-                Double a = Double.valueOf(Geo_Mathematics.getMeter2toKiloMeter2(areaDistance));
-                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(a) + " " + subScriptString("km"));
+                double converted = Geo_Mathematics.getMeter2toKiloMeter2(areaDistance);
+                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(converted) + " " + subScriptString("km"));
             } else if (PreferenceManager.getUnitTypeArea().equals("square feet")) {
-                Double b = Double.valueOf(Geo_Mathematics.getMeter2toFeet2(areaDistance));
-                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(b) + " " + subScriptString("ft"));
+                double converted = Geo_Mathematics.getMeter2toFeet2(areaDistance);
+                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(converted) + " " + subScriptString("ft"));
             } else if (PreferenceManager.getUnitTypeArea().equals("square yard")) {
-                Double c = Double.valueOf(Geo_Mathematics.getMeter2toYard2(areaDistance));
-                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(c) + " " + subScriptString("yd"));
+                double converted = Geo_Mathematics.getMeter2toYard2(areaDistance);
+                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(converted) + " " + subScriptString("yd"));
             } else if (PreferenceManager.getUnitTypeArea().equals("square mile")) {
-                Double d = Double.valueOf(Geo_Mathematics.getMeter2toMile2(areaDistance));
-                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(d) + " " + subScriptString("mi"));
+                double converted = Geo_Mathematics.getMeter2toMile2(areaDistance);
+                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(converted) + " " + subScriptString("mi"));
             } else if (PreferenceManager.getUnitTypeArea().equals("hectare")) {
-                Double e = Double.valueOf(Geo_Mathematics.getMeter2toHacter(areaDistance));
-                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(e) + " ha");
+                double converted = Geo_Mathematics.getMeter2toHacter(areaDistance);
+                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(converted) + " ha");
             } else if (PreferenceManager.getUnitTypeArea().equals("guntha")) {
-                Double f = Double.valueOf(Geo_Mathematics.getMeter2toGuntha(areaDistance));
-                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(f) + " gn");
+                double converted = Geo_Mathematics.getMeter2toGuntha(areaDistance);
+                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(converted) + " gn");
             } else if (PreferenceManager.getUnitTypeArea().equals("acre")) {
-                Double g = Double.valueOf(Geo_Mathematics.getMeter2toAcer(areaDistance));
-                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(g) + " ac");
+                double converted = Geo_Mathematics.getMeter2toAcer(areaDistance);
+                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + new DecimalFormat("##.##").format(converted) + " ac");
             }
         } else if (Utils.selectedData.measuretype == 2) {
             if (PreferenceManager.getUnittypeDistance().equals("meter")) {
