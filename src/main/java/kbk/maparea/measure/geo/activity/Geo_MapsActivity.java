@@ -2447,21 +2447,21 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
      * default branch. c must be an Activity.
      */
     public static boolean checkPermission(Context c, String[] permission) {
-        boolean f = true;
+        boolean allGranted = true;
         for (String p : permission) {
             if (ActivityCompat.checkSelfPermission(c, p) == PackageManager.PERMISSION_GRANTED) {
-                f = true;
+                allGranted = true;
             } else {
-                f = false;
+                allGranted = false;
             }
-            if (!f) {
+            if (!allGranted) {
                 break;
             }
         }
-        if (!f) {
+        if (!allGranted) {
             ActivityCompat.requestPermissions((Activity) c, permission, 101);
         }
-        return f;
+        return allGranted;
     }
 
     /**
