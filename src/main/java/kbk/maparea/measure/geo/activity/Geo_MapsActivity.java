@@ -610,13 +610,13 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 MenuItem settingsItem;
                 int id = item.getItemId();
                 if (id == R.id.action_normalmap) {
-                    Geo_MapsActivity.this.setMapType(1);
+                    Geo_MapsActivity.this.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 } else if (id == R.id.action_satelitemap) {
-                    Geo_MapsActivity.this.setMapType(2);
+                    Geo_MapsActivity.this.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                 } else if (id == R.id.action_terrianmap) {
-                    Geo_MapsActivity.this.setMapType(3);
+                    Geo_MapsActivity.this.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                 } else if (id == R.id.action_hybridmap) {
-                    Geo_MapsActivity.this.setMapType(4);
+                    Geo_MapsActivity.this.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                 }
                 if (id == R.id.action_map_search) {
                     Geo_MapsActivity.this.searchAutoComplete();
@@ -1073,7 +1073,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
     public void onMapReady(GoogleMap googleMap) {
         if (googleMap != null) {
             this.mMap = googleMap;
-            setMapType(4);
+            setMapType(GoogleMap.MAP_TYPE_HYBRID);
             setMapSettings(false);
             // getLoactionService() uses mMap, so it is first called here, once the map exists.
             getLoactionService();
@@ -1352,28 +1352,28 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
         if (this.mMap != null && this.toolbar.getMenu() != null) {
             MenuItem settingsItem;
             SpannableString s;
-            if (this.mMap.getMapType() == 1) {
+            if (this.mMap.getMapType() == GoogleMap.MAP_TYPE_NORMAL) {
                 UnSelectMapType();
                 settingsItem = this.toolbar.getMenu().findItem(R.id.action_normalmap);
                 s = new SpannableString(getResources().getString(R.string.map_normal));
                 s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), 0, s.length(), 0);
                 settingsItem.setTitle(s);
                 settingsItem.setIcon(getResources().getDrawable(R.drawable.ic_normal_normal));
-            } else if (this.mMap.getMapType() == 2) {
+            } else if (this.mMap.getMapType() == GoogleMap.MAP_TYPE_SATELLITE) {
                 UnSelectMapType();
                 settingsItem = this.toolbar.getMenu().findItem(R.id.action_satelitemap);
                 s = new SpannableString(getResources().getString(R.string.map_satelite));
                 s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), 0, s.length(), 0);
                 settingsItem.setTitle(s);
                 settingsItem.setIcon(getResources().getDrawable(R.drawable.ic_satellite_normal));
-            } else if (this.mMap.getMapType() == 3) {
+            } else if (this.mMap.getMapType() == GoogleMap.MAP_TYPE_TERRAIN) {
                 UnSelectMapType();
                 settingsItem = this.toolbar.getMenu().findItem(R.id.action_terrianmap);
                 s = new SpannableString(getResources().getString(R.string.map_terrian));
                 s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), 0, s.length(), 0);
                 settingsItem.setTitle(s);
                 settingsItem.setIcon(getResources().getDrawable(R.drawable.ic_terrain_normal));
-            } else if (this.mMap.getMapType() == 4) {
+            } else if (this.mMap.getMapType() == GoogleMap.MAP_TYPE_HYBRID) {
                 UnSelectMapType();
                 settingsItem = this.toolbar.getMenu().findItem(R.id.action_hybridmap);
                 s = new SpannableString(getResources().getString(R.string.map_hybrid));
@@ -2517,22 +2517,22 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                     Geo_MapsActivity.this.mPopupWindow.showAtLocation(Geo_MapsActivity.this.laytop, 5, 0, -300);
                 }
             } else if (id == R.id.oaction_normalmap) {
-                Geo_MapsActivity.this.setMapType(1);
+                Geo_MapsActivity.this.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 if (Geo_MapsActivity.this.mPopupWindow != null) {
                     Geo_MapsActivity.this.mPopupWindow.dismiss();
                 }
             } else if (id == R.id.oaction_satelitemap) {
-                Geo_MapsActivity.this.setMapType(2);
+                Geo_MapsActivity.this.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                 if (Geo_MapsActivity.this.mPopupWindow != null) {
                     Geo_MapsActivity.this.mPopupWindow.dismiss();
                 }
             } else if (id == R.id.oaction_terrianmap) {
-                Geo_MapsActivity.this.setMapType(3);
+                Geo_MapsActivity.this.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                 if (Geo_MapsActivity.this.mPopupWindow != null) {
                     Geo_MapsActivity.this.mPopupWindow.dismiss();
                 }
             } else if (id == R.id.oaction_hybridmap) {
-                Geo_MapsActivity.this.setMapType(4);
+                Geo_MapsActivity.this.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                 if (Geo_MapsActivity.this.mPopupWindow != null) {
                     Geo_MapsActivity.this.mPopupWindow.dismiss();
                 }
