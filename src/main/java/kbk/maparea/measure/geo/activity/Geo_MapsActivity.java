@@ -38,6 +38,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -2479,7 +2480,7 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 if (Geo_MapsActivity.this.myv == null) {
                     Geo_MapsActivity.this.popup = new ExampleCardPopup(Geo_MapsActivity.this);
                     Geo_MapsActivity.this.myv = ((LayoutInflater) Geo_MapsActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_custome, null);
-                    Geo_MapsActivity.this.mPopupWindow = new PopupWindow(Geo_MapsActivity.this.myv, -2, -2);
+                    Geo_MapsActivity.this.mPopupWindow = new PopupWindow(Geo_MapsActivity.this.myv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     if (Build.VERSION.SDK_INT >= 21) {
                         Geo_MapsActivity.this.mPopupWindow.setElevation(5.0f);
                     }
