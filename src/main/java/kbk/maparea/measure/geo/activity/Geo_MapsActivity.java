@@ -33,6 +33,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -2513,9 +2514,9 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                 if (Geo_MapsActivity.this.mPopupWindow.isShowing()) {
                     Geo_MapsActivity.this.mPopupWindow.dismiss();
                 } else {
-                    // Gravity 5 is RIGHT. The popup opens against the right edge of laytop's
-                    // window, offset -300 px vertically.
-                    Geo_MapsActivity.this.mPopupWindow.showAtLocation(Geo_MapsActivity.this.laytop, 5, 0, -300);
+                    // The popup opens against the right edge of laytop's window, offset -300 px
+                    // vertically.
+                    Geo_MapsActivity.this.mPopupWindow.showAtLocation(Geo_MapsActivity.this.laytop, Gravity.RIGHT, 0, -300);
                 }
             } else if (id == R.id.oaction_normalmap) {
                 Geo_MapsActivity.this.setMapType(GoogleMap.MAP_TYPE_NORMAL);
