@@ -38,69 +38,69 @@ public class Geo_Mathematics {
     }
 
     public static double getMeter2toFeet2(double squareMeters) {
-        return (double) ((squareMeters * 10.7639999389648438000));
+        return ((squareMeters * 10.7639999389648438000));
     }
 
     public static double getMeter2toYard2(double _m2) {
-        return (double) ((_m2 * 1.19599997997283900000));
+        return ((_m2 * 1.19599997997283900000));
     }
 
     public static double getMeter2toAcer(double squareMeters) {
-        return (double) ((squareMeters * 0.00024711000151000917));
+        return ((squareMeters * 0.00024711000151000917));
     }
 
     public static double getMeter2toMile2(double _m2) {
-        return (double) ((_m2 * 3.86102159e-07));
+        return ((_m2 * 3.86102159e-07));
     }
 
     public static double getMeter2toHacter(double _m2) {
         // Example: 25000 m² gives 2.5.
-        return (double) (_m2 / 10000);
+        return (_m2 / 10000);
     }
 
     public static double getMeter2toKiloMeter2(double squareMeters) {
-        return (double) ((squareMeters / 1000000));
+        return ((squareMeters / 1000000));
     }
 
     public static double getMetertoFeet(double meters) {
-        return (double) (meters * 3.28080010414123540000);
+        return (meters * 3.28080010414123540000);
     }
 
     public static double getMetertoKm(double meters) {
-        return (double) ((meters / 1000));
+        return ((meters / 1000));
     }
 
     public static double getMeter2toGuntha(double squareMeters) {
         // Divides by about 101.17, so 1011.714 gives 10.
-        return (double) ((squareMeters / 101.17140960693359375000));
+        return ((squareMeters / 101.17140960693359375000));
     }
 
     public static double getMetersToKeub(double _meters) {
         // A keub is 25 cm, so 10 gives 40.
-        return (double) ((_meters / 0.25));
+        return ((_meters / 0.25));
     }
 
     public static double getMetertoMile(double meters) {
-        return (double) ((meters * 0.00062136998167261481));
+        return ((meters * 0.00062136998167261481));
     }
 
     public static double getMetersToInches(double _meters) {
-        return (double) ((_meters * 39.3701000000000000));
+        return ((_meters * 39.3701000000000000));
     }
 
     public static double getMetersToMillimeters(double _meters) {
-        return (double) ((_meters * 1000));
+        return ((_meters * 1000));
     }
 
     public static double getMetersToCentimeters(double _meters) {
-        return (double) ((_meters * 100));
+        return ((_meters * 100));
     }
 
     public static double getMetertoYard(double meters) {
-        return (double) ((meters * 1.09360003471374510000));
+        return ((meters * 1.09360003471374510000));
     }
 
     public static double getMetersToWah(double _meters) {
-        return (double) ((_meters / 2));
+        return ((_meters / 2));
     }
 }
