@@ -1034,17 +1034,17 @@ public class Geo_MapArea implements SharedPreferences.OnSharedPreferenceChangeLi
 
         // Convert to Cartesian coordinates
 
-        double X1 = Math.cos(Math.toRadians((double) p1.latitude))
-                * Math.cos(Math.toRadians((double) p1.longitude));
-        double Y1 = Math.cos(Math.toRadians((double) p1.latitude))
-                * Math.sin(Math.toRadians((double) p1.longitude));
-        double Z1 = Math.sin(Math.toRadians((double) p1.latitude));
+        double X1 = Math.cos(Math.toRadians(p1.latitude))
+                * Math.cos(Math.toRadians(p1.longitude));
+        double Y1 = Math.cos(Math.toRadians(p1.latitude))
+                * Math.sin(Math.toRadians(p1.longitude));
+        double Z1 = Math.sin(Math.toRadians(p1.latitude));
 
-        double X2 = Math.cos(Math.toRadians((double) p2.latitude))
-                * Math.cos(Math.toRadians((double) p2.longitude));
-        double Y2 = Math.cos(Math.toRadians((double) p2.latitude))
-                * Math.sin(Math.toRadians((double) p2.longitude));
-        double Z2 = Math.sin(Math.toRadians((double) p2.latitude));
+        double X2 = Math.cos(Math.toRadians(p2.latitude))
+                * Math.cos(Math.toRadians(p2.longitude));
+        double Y2 = Math.cos(Math.toRadians(p2.latitude))
+                * Math.sin(Math.toRadians(p2.longitude));
+        double Z2 = Math.sin(Math.toRadians(p2.latitude));
 
         double Xm = ((X1 + X2) / 2);
         double Ym = ((Y1 + Y2) / 2);
