@@ -492,8 +492,8 @@ public class Geo_MapsActivity extends Geo_BaseActivity implements OnMapReadyCall
                             }
                         }
                         // No measurement in progress: a touch selects a saved measurement under the finger
-                        int x_co = Integer.parseInt(String.valueOf(Math.round(motionEvent.getX())));
-                        int y_co = Integer.parseInt(String.valueOf(Math.round(motionEvent.getY())));
+                        int x_co = Math.round(motionEvent.getX());
+                        int y_co = Math.round(motionEvent.getY());
                         Point x_y_points = new Point(x_co, y_co);
                         // Screen pixels become a map coordinate through the current projection, so
                         // the hit test uses the camera as it is at the moment of the touch.

@@ -208,10 +208,8 @@ public class Geo_MapArea implements SharedPreferences.OnSharedPreferenceChangeLi
         float x = event.getX();
         float y = event.getY();
 
-        // Math.round(float) already returns an int, so the string round trip yields the same
-        // rounded pixel.
-        int x_co = Integer.parseInt(String.valueOf(Math.round(x)));
-        int y_co = Integer.parseInt(String.valueOf(Math.round(y)));
+        int x_co = Math.round(x);
+        int y_co = Math.round(y);
 
         SelectMarkerExistNear(new Point(x_co, y_co), x_co, y_co);
 
@@ -268,8 +266,8 @@ public class Geo_MapArea implements SharedPreferences.OnSharedPreferenceChangeLi
         float x = event.getX();
         float y = event.getY();
 
-        int x_co = Integer.parseInt(String.valueOf(Math.round(x)));
-        int y_co = Integer.parseInt(String.valueOf(Math.round(y)));
+        int x_co = Math.round(x);
+        int y_co = Math.round(y);
 
         Point pointTouch = new Point(x_co, y_co);
 
@@ -448,8 +446,8 @@ public class Geo_MapArea implements SharedPreferences.OnSharedPreferenceChangeLi
     public void dragMarker(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
-        int x_co = Integer.parseInt(String.valueOf(Math.round(x)));
-        int y_co = Integer.parseInt(String.valueOf(Math.round(y)));
+        int x_co = Math.round(x);
+        int y_co = Math.round(y);
         // Entries without a map marker cannot be dragged, for example midpoints that are not drawn
         // while the list has three or fewer entries.
         if(dragMarkerList.get(position).marker==null){

@@ -184,10 +184,8 @@ public class Geo_MapDistance implements SharedPreferences.OnSharedPreferenceChan
     public void down(MotionEvent motionEvent) {
         float x = motionEvent.getX();
         float y = motionEvent.getY();
-        // Math.round(float) already yields an int; the string round trip only rounds to the
-        // nearest pixel.
-        int ix = Integer.parseInt(String.valueOf(Math.round(x)));
-        int iy = Integer.parseInt(String.valueOf(Math.round(y)));
+        int ix = Math.round(x);
+        int iy = Math.round(y);
 
         SelectMarkerExistNear(new Point(ix, iy));
 
@@ -238,8 +236,8 @@ public class Geo_MapDistance implements SharedPreferences.OnSharedPreferenceChan
     public void downEvent(MotionEvent motionEvent) {
         float x = motionEvent.getX();
         float y = motionEvent.getY();
-        int ix = Integer.parseInt(String.valueOf(Math.round(x)));
-        int iy = Integer.parseInt(String.valueOf(Math.round(y)));
+        int ix = Math.round(x);
+        int iy = Math.round(y);
         Point point = new Point(ix, iy);
         LatLng latLng = mMap.getProjection().fromScreenLocation(point);
         //Check marker exist or not
@@ -383,8 +381,8 @@ public class Geo_MapDistance implements SharedPreferences.OnSharedPreferenceChan
         Log.e("DDD", "Distance dragMarker");
         float x = motionEvent.getX();
         float y = motionEvent.getY();
-        int ix = Integer.parseInt(String.valueOf(Math.round(x)));
-        int iy = Integer.parseInt(String.valueOf(Math.round(y)));
+        int ix = Math.round(x);
+        int iy = Math.round(y);
 
         if (this.dragMarkerList.get(position).marker != null) {
             try {

@@ -224,9 +224,8 @@ public class Geo_MapPOI implements SharedPreferences.OnSharedPreferenceChangeLis
         float ex = m.getX();
         float ey = m.getY();
 
-        // Math.round on a float returns an int; the string round trip yields that same int.
-        int x = Integer.parseInt(String.valueOf(Math.round(ex)));
-        int y = Integer.parseInt(String.valueOf(Math.round(ey)));
+        int x = Math.round(ex);
+        int y = Math.round(ey);
 
         SelectMarkerExistNear(new Point(x, y));
     }
@@ -240,8 +239,8 @@ public class Geo_MapPOI implements SharedPreferences.OnSharedPreferenceChangeLis
         float ex = m.getX();
         float ey = m.getY();
 
-        int x = Integer.parseInt(String.valueOf(Math.round(ex)));
-        int y = Integer.parseInt(String.valueOf(Math.round(ey)));
+        int x = Math.round(ex);
+        int y = Math.round(ey);
 
         Point p = new Point(x, y);
 
@@ -362,8 +361,8 @@ public class Geo_MapPOI implements SharedPreferences.OnSharedPreferenceChangeLis
         float ex = event.getX();
         float ey = event.getY();
 
-        int x = Integer.parseInt(String.valueOf(Math.round(ex)));
-        int y = Integer.parseInt(String.valueOf(Math.round(ey)));
+        int x = Math.round(ex);
+        int y = Math.round(ey);
         Log.e("DDD", "POI dragMarker");
 
         if (dragMarkerList.get(position).marker != null) {
