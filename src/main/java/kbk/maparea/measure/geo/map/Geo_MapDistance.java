@@ -492,8 +492,8 @@ public class Geo_MapDistance implements SharedPreferences.OnSharedPreferenceChan
         if (size > 0) {
             // The edit bitmaps are built in setEditData, so isEditable may only be true after that
             // has run.
-            Bitmap m0 = isEditable ? edit_bigMarker : bigMarker;
-            Bitmap m1 = isEditable ? edit_midMarker : midMarker;
+            Bitmap vertexIcon = isEditable ? edit_bigMarker : bigMarker;
+            Bitmap midpointIcon = isEditable ? edit_midMarker : midMarker;
 
             for (int k = 0; k < size; k++) {
                 LatLng latLng = dragMarkerList.get(k).point;
@@ -503,9 +503,9 @@ public class Geo_MapDistance implements SharedPreferences.OnSharedPreferenceChan
                 }
                 try {
                     if (dragMarkerList.get(k).ismidpoint) {
-                        dragMarkerList.get(k).marker = mMap.addMarker(new MarkerOptions().position(dragMarkerList.get(k).point).flat(true).draggable(false).anchor((float) 0.5, (float) 0.5).icon(BitmapDescriptorFactory.fromBitmap(m1))); //draggable:: true :Draggable//false :Not Draggable
+                        dragMarkerList.get(k).marker = mMap.addMarker(new MarkerOptions().position(dragMarkerList.get(k).point).flat(true).draggable(false).anchor((float) 0.5, (float) 0.5).icon(BitmapDescriptorFactory.fromBitmap(midpointIcon))); //draggable:: true :Draggable//false :Not Draggable
                     } else {
-                        dragMarkerList.get(k).marker = mMap.addMarker(new MarkerOptions().position(dragMarkerList.get(k).point).flat(true).draggable(false).anchor((float) 0.5, (float) 0.5).icon(BitmapDescriptorFactory.fromBitmap(m0)));
+                        dragMarkerList.get(k).marker = mMap.addMarker(new MarkerOptions().position(dragMarkerList.get(k).point).flat(true).draggable(false).anchor((float) 0.5, (float) 0.5).icon(BitmapDescriptorFactory.fromBitmap(vertexIcon)));
                     }
 
                 } catch (Exception e) {
