@@ -503,9 +503,9 @@ public class Geo_MapDistance implements SharedPreferences.OnSharedPreferenceChan
                 }
                 try {
                     if (dragMarkerList.get(k).ismidpoint) {
-                        dragMarkerList.get(k).marker = mMap.addMarker(new MarkerOptions().position(dragMarkerList.get(k).point).flat(true).draggable(false).anchor((float) 0.5, (float) 0.5).icon(BitmapDescriptorFactory.fromBitmap(midpointIcon))); //draggable:: true :Draggable//false :Not Draggable
+                        dragMarkerList.get(k).marker = mMap.addMarker(new MarkerOptions().position(dragMarkerList.get(k).point).flat(true).draggable(false).anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromBitmap(midpointIcon))); //draggable:: true :Draggable//false :Not Draggable
                     } else {
-                        dragMarkerList.get(k).marker = mMap.addMarker(new MarkerOptions().position(dragMarkerList.get(k).point).flat(true).draggable(false).anchor((float) 0.5, (float) 0.5).icon(BitmapDescriptorFactory.fromBitmap(vertexIcon)));
+                        dragMarkerList.get(k).marker = mMap.addMarker(new MarkerOptions().position(dragMarkerList.get(k).point).flat(true).draggable(false).anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromBitmap(vertexIcon)));
                     }
 
                 } catch (Exception e) {
@@ -570,7 +570,7 @@ public class Geo_MapDistance implements SharedPreferences.OnSharedPreferenceChan
 
                 if (dragMarkerList.get(k).ismidpoint) {
                     try {
-                        dragMarkerList.get(k).marker = mMap.addMarker(new MarkerOptions().position(dragMarkerList.get(k).point).flat(true).draggable(false).anchor((float) 0.5, (float) 0.5).icon(BitmapDescriptorFactory.fromBitmap(mmarker))); //draggable:: true :Draggable//false :Not Draggable
+                        dragMarkerList.get(k).marker = mMap.addMarker(new MarkerOptions().position(dragMarkerList.get(k).point).flat(true).draggable(false).anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromBitmap(mmarker))); //draggable:: true :Draggable//false :Not Draggable
                     } catch (Exception e) {
 
                     }
@@ -588,9 +588,9 @@ public class Geo_MapDistance implements SharedPreferences.OnSharedPreferenceChan
                         // checkMarkerExistNear and the upScale variant of pointHitsPoint cover
                         // that area.
                         if (position == k && isdragging) {
-                            dragMarkerList.get(position).marker = mMap.addMarker(new MarkerOptions().position(dragMarkerList.get(k).point).flat(true).draggable(false).anchor((float) 0.5, (float) 0.0).icon(BitmapDescriptorFactory.fromBitmap(mapMarker)));
+                            dragMarkerList.get(position).marker = mMap.addMarker(new MarkerOptions().position(dragMarkerList.get(k).point).flat(true).draggable(false).anchor(0.5f, 0.0f).icon(BitmapDescriptorFactory.fromBitmap(mapMarker)));
                         } else {
-                            dragMarkerList.get(k).marker = mMap.addMarker(new MarkerOptions().position(dragMarkerList.get(k).point).flat(true).draggable(false).anchor((float) 0.5, (float) 0.5).icon(BitmapDescriptorFactory.fromBitmap(bmarker)));
+                            dragMarkerList.get(k).marker = mMap.addMarker(new MarkerOptions().position(dragMarkerList.get(k).point).flat(true).draggable(false).anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromBitmap(bmarker)));
                         }
 
 
