@@ -196,20 +196,20 @@ public class Geo_MapPOI implements SharedPreferences.OnSharedPreferenceChangeLis
         movepoiup.setBounds(0, 0, mewidth, meheight);
 
         // Reads isEdit and EDIT_MARKER_COLOR, so this must be rebuilt whenever either changes.
-        Drawable getTint1 = getTintedDrawable(movemarkerbg, DRAG_COLOR);
+        Drawable tintedArrowBg = getTintedDrawable(movemarkerbg, DRAG_COLOR);
         int tint;
         if (isEdit) {
             tint = EDIT_MARKER_COLOR;
         } else {
             tint = MARKER_COLOR;
         }
-        Drawable getTint2 = getTintedDrawable(movepoiup, tint);
+        Drawable tintedPoi = getTintedDrawable(movepoiup, tint);
 
         // Draw order sets the stacking: POI background, tinted POI, tinted arrow background, then
         // the arrow on top.
         movepoibg.draw(canvas);
-        getTint2.draw(canvas);
-        getTint1.draw(canvas);
+        tintedPoi.draw(canvas);
+        tintedArrowBg.draw(canvas);
         movemarkerup.draw(canvas);
         return createBitmap;
     }
