@@ -48,7 +48,7 @@ public class Geo_MapPOI implements SharedPreferences.OnSharedPreferenceChangeLis
     boolean isdragging = false;
     boolean isEdit = false;
     boolean isup = true;
-    boolean justToZero = false;
+    boolean keepPositionOnNextUp = false;
     int lastx = 0;
     int lasty = 0;
     int selectedId = -1;
@@ -626,7 +626,7 @@ public class Geo_MapPOI implements SharedPreferences.OnSharedPreferenceChangeLis
         this.dragMarkerList.addAll(dragmarker);
         isEdit = true;
         position = 0;
-        justToZero = true;
+        keepPositionOnNextUp = true;
         isMarkerSelected = true;
         isdragging = true;
         selectedId = editid;
@@ -654,8 +654,8 @@ public class Geo_MapPOI implements SharedPreferences.OnSharedPreferenceChangeLis
         isup = true;
         // After setEditData, the first up keeps position 0; every later up clears the selection.
         // isdragging is left as it is.
-        if (justToZero) {
-            justToZero = false;
+        if (keepPositionOnNextUp) {
+            keepPositionOnNextUp = false;
         } else {
             position = -1;
         }
