@@ -298,51 +298,51 @@ public class Geo_MeasureListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void setAreaText(TextView rsarea, double areavalue)
     {
         if(MyApplication.getUnitTypeArea().equals("square wah")) {
-            double conrsarea = Geo_Mathematics.getSquareMetersToSquareWah(areavalue);
-            rsarea.setText(aContext.getString(R.string.area_col)+" " + conrsarea + " " + subScriptString("square wah"));
+            double converted = Geo_Mathematics.getSquareMetersToSquareWah(areavalue);
+            rsarea.setText(aContext.getString(R.string.area_col)+" " + converted + " " + subScriptString("square wah"));
         }
         else if(MyApplication.getUnitTypeArea().equals("ngan")) {
-            double conrsarea = Geo_Mathematics.getSquareMetersToNgan(areavalue);
-            rsarea.setText(aContext.getString(R.string.area_col)+" " + conrsarea + " " + subScriptString("ngan"));
+            double converted = Geo_Mathematics.getSquareMetersToNgan(areavalue);
+            rsarea.setText(aContext.getString(R.string.area_col)+" " + converted + " " + subScriptString("ngan"));
         }
         else if(MyApplication.getUnitTypeArea().equals("rai")) {
-            double conrsarea = Geo_Mathematics.getSquareMetersToRai(areavalue);
-            rsarea.setText(aContext.getString(R.string.area_col)+" " + conrsarea + " " + subScriptString("rai"));
+            double converted = Geo_Mathematics.getSquareMetersToRai(areavalue);
+            rsarea.setText(aContext.getString(R.string.area_col)+" " + converted + " " + subScriptString("rai"));
         }
         else if(MyApplication.getUnitTypeArea().equals("square inch")) {
-            double conrsarea = Geo_Mathematics.getSquareMetersToSquareInches(areavalue);
-            rsarea.setText(aContext.getString(R.string.area_col)+" " + conrsarea + " " + subScriptString("square inch"));
+            double converted = Geo_Mathematics.getSquareMetersToSquareInches(areavalue);
+            rsarea.setText(aContext.getString(R.string.area_col)+" " + converted + " " + subScriptString("square inch"));
         }
         else if(MyApplication.getUnitTypeArea().equals("square feet")){
-            double conrsarea = Geo_Mathematics.getMeter2toFeet2(areavalue);
-            rsarea.setText(aContext.getString(R.string.area_col)+" "+conrsarea+" "+subScriptString("ft"));
+            double converted = Geo_Mathematics.getMeter2toFeet2(areavalue);
+            rsarea.setText(aContext.getString(R.string.area_col)+" "+converted+" "+subScriptString("ft"));
         }
         else if(MyApplication.getUnitTypeArea().equals("square yard")){
-            double conrsarea= Geo_Mathematics.getMeter2toYard2(areavalue);
-            rsarea.setText(aContext.getString(R.string.area_col)+" "+conrsarea+" "+subScriptString("yd"));
+            double converted= Geo_Mathematics.getMeter2toYard2(areavalue);
+            rsarea.setText(aContext.getString(R.string.area_col)+" "+converted+" "+subScriptString("yd"));
         }
         else if(MyApplication.getUnitTypeArea().equals("acre")){
-            double conrsarea= Geo_Mathematics.getMeter2toAcer(areavalue);
-            rsarea.setText(aContext.getString(R.string.area_col)+" "+conrsarea+" ac");
+            double converted= Geo_Mathematics.getMeter2toAcer(areavalue);
+            rsarea.setText(aContext.getString(R.string.area_col)+" "+converted+" ac");
         }
         else if(MyApplication.getUnitTypeArea().equals("square mile")){
-            double conrsarea= Geo_Mathematics.getMeter2toMile2(areavalue);
-            rsarea.setText(aContext.getString(R.string.area_col)+" "+conrsarea+" "+subScriptString("mi"));
+            double converted= Geo_Mathematics.getMeter2toMile2(areavalue);
+            rsarea.setText(aContext.getString(R.string.area_col)+" "+converted+" "+subScriptString("mi"));
         }
         else if(MyApplication.getUnitTypeArea().equals("square meter")){
             rsarea.setText(aContext.getString(R.string.area_col)+" "+areavalue+" "+subScriptString("m"));
         }
         else if(MyApplication.getUnitTypeArea().equals("square kilometer")){
-            double conrsarea = Geo_Mathematics.getMeter2toKiloMeter2(areavalue);
-            rsarea.setText(aContext.getString(R.string.area_col)+" "+conrsarea+" "+subScriptString("km"));
+            double converted = Geo_Mathematics.getMeter2toKiloMeter2(areavalue);
+            rsarea.setText(aContext.getString(R.string.area_col)+" "+converted+" "+subScriptString("km"));
         }
         else if(MyApplication.getUnitTypeArea().equals("guntha")) {
-            double conrsarea= Geo_Mathematics.getMeter2toGuntha(areavalue);
-            rsarea.setText(aContext.getString(R.string.area_col)+" "+conrsarea+" gu");
+            double converted= Geo_Mathematics.getMeter2toGuntha(areavalue);
+            rsarea.setText(aContext.getString(R.string.area_col)+" "+converted+" gu");
         }
         else if(MyApplication.getUnitTypeArea().equals("hectare")){
-            double conrsarea= Geo_Mathematics.getMeter2toHacter(areavalue);
-            rsarea.setText(aContext.getString(R.string.area_col)+" "+conrsarea+" ha");
+            double converted= Geo_Mathematics.getMeter2toHacter(areavalue);
+            rsarea.setText(aContext.getString(R.string.area_col)+" "+converted+" ha");
         }
 
 
@@ -360,59 +360,59 @@ public class Geo_MeasureListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public void setDistanceText(TextView rsarea, double areavalue)
+    public void setDistanceText(TextView rsarea, double distanceMeters)
     {
         if(MyApplication.getUnittypeDistance().equals("inch")) {
-            double conareakm = Geo_Mathematics.getMetersToInches(areavalue);
-            rsarea.setText(aContext.getString(R.string.distance_col) + " " + conareakm + " inch");
+            double converted = Geo_Mathematics.getMetersToInches(distanceMeters);
+            rsarea.setText(aContext.getString(R.string.distance_col) + " " + converted + " inch");
         }
         else if(MyApplication.getUnittypeDistance().equals("keub")){
-            double conareakm = Geo_Mathematics.getMetersToKeub(areavalue);
-            rsarea.setText(aContext.getString(R.string.distance_col)+" "+conareakm+" keub");
+            double converted = Geo_Mathematics.getMetersToKeub(distanceMeters);
+            rsarea.setText(aContext.getString(R.string.distance_col)+" "+converted+" keub");
         }
         else if(MyApplication.getUnittypeDistance().equals("sok")){
-            double conareakm = Geo_Mathematics.getMetersToSok(areavalue);
-            rsarea.setText(aContext.getString(R.string.distance_col)+" "+conareakm+" sok");
+            double converted = Geo_Mathematics.getMetersToSok(distanceMeters);
+            rsarea.setText(aContext.getString(R.string.distance_col)+" "+converted+" sok");
         }
         else if(MyApplication.getUnittypeDistance().equals("wah")){
-            double conareakm = Geo_Mathematics.getMetersToWah(areavalue);
-            rsarea.setText(aContext.getString(R.string.distance_col)+" "+conareakm+" wah");
+            double converted = Geo_Mathematics.getMetersToWah(distanceMeters);
+            rsarea.setText(aContext.getString(R.string.distance_col)+" "+converted+" wah");
         }
         else if(MyApplication.getUnittypeDistance().equals("sen")){
-            double conareakm = Geo_Mathematics.getMetersToSen(areavalue);
-            rsarea.setText(aContext.getString(R.string.distance_col)+" "+conareakm+" sen");
+            double converted = Geo_Mathematics.getMetersToSen(distanceMeters);
+            rsarea.setText(aContext.getString(R.string.distance_col)+" "+converted+" sen");
         }
         else if(MyApplication.getUnittypeDistance().equals("yot")){
-            double conareakm = Geo_Mathematics.getMetersToYot(areavalue);
-            rsarea.setText(aContext.getString(R.string.distance_col)+" "+conareakm+" yot");
+            double converted = Geo_Mathematics.getMetersToYot(distanceMeters);
+            rsarea.setText(aContext.getString(R.string.distance_col)+" "+converted+" yot");
         }
         else if(MyApplication.getUnittypeDistance().equals("feet")) {
-            double conareakm = Geo_Mathematics.getMetertoFeet(areavalue);
-            rsarea.setText(aContext.getString(R.string.distance_col) + " " + conareakm + " ft");
+            double converted = Geo_Mathematics.getMetertoFeet(distanceMeters);
+            rsarea.setText(aContext.getString(R.string.distance_col) + " " + converted + " ft");
         }
         else if(MyApplication.getUnittypeDistance().equals("yard")){
-            double conareakm= Geo_Mathematics.getMetertoYard(areavalue);
-            rsarea.setText(aContext.getString(R.string.distance_col)+" "+conareakm+" yd");
+            double converted= Geo_Mathematics.getMetertoYard(distanceMeters);
+            rsarea.setText(aContext.getString(R.string.distance_col)+" "+converted+" yd");
         }
         else if(MyApplication.getUnittypeDistance().equals("mile")){
-            double conareakm= Geo_Mathematics.getMetertoMile(areavalue);
-            rsarea.setText(aContext.getString(R.string.distance_col)+" "+conareakm+" mi");
+            double converted= Geo_Mathematics.getMetertoMile(distanceMeters);
+            rsarea.setText(aContext.getString(R.string.distance_col)+" "+converted+" mi");
         }
         else if(MyApplication.getUnittypeDistance().equals("millimeter")){
-            double conareakm = Geo_Mathematics.getMetersToMillimeters(areavalue);
-            rsarea.setText(aContext.getString(R.string.distance_col)+" "+conareakm+" mm");
+            double converted = Geo_Mathematics.getMetersToMillimeters(distanceMeters);
+            rsarea.setText(aContext.getString(R.string.distance_col)+" "+converted+" mm");
         }
         else if(MyApplication.getUnittypeDistance().equals("centimeter")){
-            double conareakm = Geo_Mathematics.getMetersToCentimeters(areavalue);
-            rsarea.setText(aContext.getString(R.string.distance_col)+" "+conareakm+" cm");
+            double converted = Geo_Mathematics.getMetersToCentimeters(distanceMeters);
+            rsarea.setText(aContext.getString(R.string.distance_col)+" "+converted+" cm");
         }
         else if(MyApplication.getUnittypeDistance().equals("meter")) {
-            rsarea.setText(aContext.getString(R.string.distance_col) + " " + areavalue + " m");
+            rsarea.setText(aContext.getString(R.string.distance_col) + " " + distanceMeters + " m");
         }
 
         else if(MyApplication.getUnittypeDistance().equals("kilometer")){
-            double conareakm= Geo_Mathematics.getMetertoKm(areavalue);
-            rsarea.setText(aContext.getString(R.string.distance_col)+" "+conareakm+" km");
+            double converted= Geo_Mathematics.getMetertoKm(distanceMeters);
+            rsarea.setText(aContext.getString(R.string.distance_col)+" "+converted+" km");
         }
 
 
