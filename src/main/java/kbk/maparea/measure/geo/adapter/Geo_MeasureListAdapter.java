@@ -268,8 +268,8 @@ public class Geo_MeasureListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // aContext is the list screen that made this adapter, Geo_SavedMeasureListActivity.
             int pos = Integer.parseInt("" + v.getTag());
             myCursor.moveToPosition(pos);
-            String getCurrentId = myCursor.getString(0);
-            ((Geo_SavedMeasureListActivity) aContext).ViewSavedMeasure(Integer.parseInt(getCurrentId));
+            String measureId = myCursor.getString(0);
+            ((Geo_SavedMeasureListActivity) aContext).ViewSavedMeasure(Integer.parseInt(measureId));
 
 
 
