@@ -354,7 +354,7 @@ public class Geo_MeasureListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if(p2!=null) {
             if (p2.contains("Area:")) {
                 Spannable wordtoSpan2 = new SpannableString(p2);
-                wordtoSpan2.setSpan(new ForegroundColorSpan(Color.parseColor("#222A2C")), p2.indexOf("Area:"), p2.indexOf("Area:") + 5, 33);
+                wordtoSpan2.setSpan(new ForegroundColorSpan(Color.parseColor("#222A2C")), p2.indexOf("Area:"), p2.indexOf("Area:") + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 rsarea.setText(""+wordtoSpan2);
             }
         }
@@ -421,7 +421,7 @@ public class Geo_MeasureListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if(p2!=null) {
             if (p2.contains("Distance:")) {
                 Spannable wordtoSpan2 = new SpannableString(p2);
-                wordtoSpan2.setSpan(new ForegroundColorSpan(Color.parseColor("#222A2C")), p2.indexOf("Distance:"), p2.indexOf("Distance:") + 9, 33);
+                wordtoSpan2.setSpan(new ForegroundColorSpan(Color.parseColor("#222A2C")), p2.indexOf("Distance:"), p2.indexOf("Distance:") + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 rsarea.setText(""+wordtoSpan2);
             }
         }
