@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -101,16 +100,10 @@ public class OldVersionScreensTest {
     public void newerStyleSavedListShowsTheSavedArea() throws Exception {
         Measures.save(RuntimeEnvironment.getApplication(), "North field", 1, "No Group", 0, Measures.SQUARE);
         Geo_DataInstance.dataCursor(RuntimeEnvironment.getApplication()); // the map's measures, as the map loads them
-        Geo_SavedList list = Robolectric.buildActivity(Geo_SavedList.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView rows = list.findViewById(R.id.recyclerview);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = shownRows(Robolectric.buildActivity(Geo_SavedList.class).setup().get());
 
         assertEquals(1, rows.getAdapter().getItemCount());
-        View row = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("North field", ((TextView) row.findViewById(R.id.poly_name)).getText().toString());
+        assertEquals("North field", nameAt(rows, 0));
     }
 
     @Test
@@ -122,14 +115,24 @@ public class OldVersionScreensTest {
         AdapterView<?> filter = list.findViewById(R.id.spinner_filter);
         filter.setSelection(1); // Distance
         filter.layout(0, 0, 400, 100);
+        RecyclerView rows = shownRows(list);
+
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("Fence", nameAt(rows, 0));
+    }
+
+    /** The saved list's rows, laid out once its load has run. */
+    private static RecyclerView shownRows(Geo_SavedList list) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
+        return rows;
+    }
 
-        assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals("Fence", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.poly_name)).getText().toString());
+    private static String nameAt(RecyclerView rows, int position) {
+        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.poly_name)).getText().toString();
     }
 
     @Test
