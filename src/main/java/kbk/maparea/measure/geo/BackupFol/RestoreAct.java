@@ -598,9 +598,9 @@ public class RestoreAct extends BaseActivity {
                 dialog.dismiss();
                 try {
                     Geo_AssetsDataBaseHelper db = new Geo_AssetsDataBaseHelper(cn);
-                    // Looked up by name only. A negative id means no such measure exists, and
-                    // nothing is changed.
-                    int mid = db.getMeasureId(obj.getMeasurename());
+                    // Looked up by name and type, as the clash was found. A negative id means no
+                    // such measure exists, and nothing is changed.
+                    int mid = db.getMeasureId(obj.getMeasurename(), obj.getMeasuretype());
                     if (mid < 0) {
                         Toast.makeText(cn, R.string.cant_replace, Toast.LENGTH_LONG).show();
                     } else {

@@ -757,6 +757,16 @@ public class Geo_AssetsDataBaseHelper extends SQLiteOpenHelper {
         return -1;
     }
 
+    /** The first measure with this name and type, or -1 when there is none. */
+    public int getMeasureId(String measureName, int measureType) {
+        String query = "SELECT  * FROM " + TABLE_NAME + " where measurename=? AND measuretype=?";
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery(query, new String[]{measureName + "", "" + measureType});
+        int id = cursor.moveToFirst() ? cursor.getInt(0) : -1;
+        cursor.close();
+        return id;
+    }
+
 
     /**
      * Returns true when no measurement has this name with this type. The same name may exist under

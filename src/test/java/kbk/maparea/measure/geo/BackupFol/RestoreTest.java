@@ -120,6 +120,30 @@ public class RestoreTest {
     }
 
     @Test
+    public void replacingTwoClashesOfOneNameReplacesEachMeasureOfItsOwnKind() throws Exception {
+        int field = Measures.save(app, "North field", 1, "No Group", 0xFF0000FF, Measures.SQUARE);
+        int fence = Measures.save(app, "North field", 2, "No Group", 0xFF00FF00, Measures.SQUARE);
+        MapScreen screen = new MapScreen();
+        backUp(screen, R.id.laybackup, "Backup_both");
+
+        RestoreAct restore = restore(screen, R.id.layrestore);
+        IntentForResult pick = shadowOf(restore).getNextStartedActivityForResult();
+        RestoreFromLocal picker = Robolectric.buildActivity(RestoreFromLocal.class, pick.intent).setup().get();
+        shadowOf((ListView) picker.findViewById(R.id.list)).performItemClick(0);
+        shadowOf(restore).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivmerge).performClick();
+        // the area and the distance both clash with the backup: replace each
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivok).performClick();
+        assertTrue(restore.isFinishing());
+
+        Geo_AssetsDataBaseHelper db = new Geo_AssetsDataBaseHelper(app);
+        assertEquals(1, db.getMeasureType(field));
+        assertEquals(2, db.getMeasureType(fence));
+        db.close();
+    }
+
+    @Test
     public void aBackupThatCannotBeOpenedLeavesTheMeasures() throws Exception {
         Measures.save(app, "North field", 1, "No Group", 0xFF0000FF, Measures.SQUARE);
         UtilsBackup.restore(app, new File(app.getCacheDir(), "Backup_gone.db").getPath(), "measuredata.db");
