@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.widget.Toast;
 import android.view.WindowManager;
 
 import com.bumptech.glide.Glide;
@@ -200,12 +201,12 @@ public class WeatherActivity extends BaseActivity {
 
             try {
                 // The dialog is dismissed first so it goes away even when loadData throws. If
-                // currentResponse never parsed, loadData fails on its null fields and the catch hides
-                // that.
+                // currentResponse never parsed, loadData fails on its null fields and the catch says
+                // so.
                 dialog.dismiss();
                 loadData();
             } catch (Exception e) {
-
+                Toast.makeText(WeatherActivity.this, R.string.something_wrong, Toast.LENGTH_SHORT).show();
             }
 
         }

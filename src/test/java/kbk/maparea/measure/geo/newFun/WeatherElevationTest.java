@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -95,9 +96,10 @@ public class WeatherElevationTest {
     }
 
     @Test
-    public void withTheWeatherServerDownNothingIsShown() throws IOException {
+    public void withTheWeatherServerDownOnlyAnErrorIsShown() throws IOException {
         WeatherActivity a = openWeather("http://127.0.0.1:" + freePort() + "/data/2.5/");
         TestSupport.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(a.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
         assertNull(a.temp);
         assertEquals("", text(a, R.id.temp));
         assertNull(((RecyclerView) a.findViewById(R.id.hourly_weather)).getAdapter());
