@@ -219,6 +219,9 @@ public class RestoredFromDrive extends BaseDemoActivity {
                     System.out.println("Done!");
                 } catch (Exception e) {
                     Log.e(RestoredFromDrive.TAG, "Unable to read contents", e);
+                    // As in the list's copy: a partial file is not handed back to restore.
+                    RestoredFromDrive.this.finish();
+                    return RestoredFromDrive.this.getDriveResourceClient().discardContents(driveContents);
                 }
                 Task<Void> discardContents = RestoredFromDrive.this.getDriveResourceClient().discardContents(driveContents);
                 Intent intent = new Intent(RestoredFromDrive.this.cn, RestoreAct.class);
