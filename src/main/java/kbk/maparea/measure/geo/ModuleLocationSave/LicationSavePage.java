@@ -115,8 +115,11 @@ public class LicationSavePage extends Fragment{
             public void gotLocation(Location location) {
                 if (location != null){
                     currentLoc = location;
-                    setaddress(location);
-                    movemap(location);
+                    // Before the map is ready only the fix is kept; onMapReady asks for one again.
+                    if (googleMap != null) {
+                        setaddress(location);
+                        movemap(location);
+                    }
                     locationHelper.stopGettingLocationUpdates();
                 }else {
                     locationHelper.stopGettingLocationUpdates();
@@ -201,12 +204,13 @@ public class LicationSavePage extends Fragment{
     }
 
     /**
-     * Synchronous lookup of one result. An empty or null list throws inside the try and leaves the
-     * field unchanged; offline, the field keeps its previous text.
+     * Looks up one result off the main thread. An empty or null list throws inside the try and
+     * leaves the field unchanged; offline, the field keeps its previous text.
      */
     void getlocfromlatlng(Location loc){
         if (Utils.isInternetConnected(cn)) {
 
+            new Thread(() -> {
             try {
                 Geocoder geocoder = new Geocoder(cn, Locale.getDefault());
                 List<Address> addresses = geocoder.getFromLocation(loc.getLatitude(), loc.getLongitude(), 1);
@@ -218,12 +222,14 @@ public class LicationSavePage extends Fragment{
                 String knownName = addresses.get(0).getFeatureName();
 
                 if (address != null) {
-                    edtaddress.setText(address);
+                    String line = address;
+                    edtaddress.post(() -> edtaddress.setText(line));
                 }
                 Log.e("AAA","Address : "+address+" city : "+city+" State : "+state+" Country : "+country+" Postal Code : "+postalCode+" KnownName : "+knownName);
             } catch (Exception e) {
                 Log.e("AAA", "address error  " + e.toString());
             }
+            }).start();
         }else {
             Utils.Toast(cn,"Please Connect Internet");
         }
