@@ -273,10 +273,12 @@ public class Geo_MeasureListAdapterNew extends RecyclerView.Adapter<Geo_MeasureL
                 addPolygon(googleMap, commonData, mapZoom);
                 typeThumb.setImageResource(R.drawable.titu_area);
                 setAreaText(measureDesc, area);
+                measureDesc.setVisibility(View.VISIBLE);
             } else if(type == 2) { // polyline
                 addPolyline(googleMap, commonData, mapZoom);
                 typeThumb.setImageResource(R.drawable.titu_distance);
                 setDistanceText(measureDesc, area);
+                measureDesc.setVisibility(View.VISIBLE);
             } else { // poi
                 addPoi(googleMap, commonData, mapZoom);
                 typeThumb.setImageResource(R.drawable.titu_poi);

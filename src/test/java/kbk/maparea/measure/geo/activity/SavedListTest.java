@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kbk.maparea.measure.geo.R;
 import kbk.maparea.measure.geo.dbhelper.Geo_AssetsDataBaseHelper;
@@ -67,5 +71,28 @@ public class SavedListTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(field, shadowOf(activity).getResultIntent().getIntExtra("measureid", -1));
+    }
+
+    @Test
+    public void aRowThatShowedAPointShowsTheAreaOfTheMeasureItIsReusedFor() throws Exception {
+        Measures.save(app, "North field", 1, "No Group", 0, Measures.SQUARE);
+        for (int i = 0; i < 5; i++) Measures.save(app, "Well " + i, 3, "No Group", 0, Measures.SQUARE);
+        Geo_DataInstance.dataCursor(app);
+
+        Geo_TabAct activity = Robolectric.buildActivity(Geo_TabAct.class).setup().get();
+        RecyclerView all = listOf(activity, 0);
+        shadowOf(Looper.getMainLooper()).idle(); // the rows' maps are ready
+        List<RecyclerView.ViewHolder> wells = new ArrayList<>();
+        for (int i = 0; i < 5; i++) wells.add(all.findViewHolderForAdapterPosition(i));
+        assertEquals(View.GONE, wells.get(0).itemView.findViewById(R.id.poly_desc).getVisibility());
+        // one row in view, so the rows scrolled away are reused for the ones below
+        int row = wells.get(0).itemView.getHeight();
+        all.setItemViewCacheSize(0);
+        all.layout(0, 0, 1080, row);
+        for (int i = 0; i < 5; i++) all.scrollBy(0, row);
+
+        RecyclerView.ViewHolder field = all.findViewHolderForAdapterPosition(5);
+        assertTrue(wells.contains(field));
+        assertEquals(View.VISIBLE, field.itemView.findViewById(R.id.poly_desc).getVisibility());
     }
 }
