@@ -269,16 +269,15 @@ public class Geo_MeasureListAdapterNew extends RecyclerView.Adapter<Geo_MeasureL
         private void addGeoShape(GoogleMap googleMap, Geo_CommonData commonData, int type, int mapZoom, double area) {
             // The last argument is square meters for polygons and meters for polylines. It is
             // unused for POIs.
+            measureDesc.setVisibility(View.VISIBLE);
             if(type == 1) { // polygon
                 addPolygon(googleMap, commonData, mapZoom);
                 typeThumb.setImageResource(R.drawable.titu_area);
                 setAreaText(measureDesc, area);
-                measureDesc.setVisibility(View.VISIBLE);
             } else if(type == 2) { // polyline
                 addPolyline(googleMap, commonData, mapZoom);
                 typeThumb.setImageResource(R.drawable.titu_distance);
                 setDistanceText(measureDesc, area);
-                measureDesc.setVisibility(View.VISIBLE);
             } else { // poi
                 addPoi(googleMap, commonData, mapZoom);
                 typeThumb.setImageResource(R.drawable.titu_poi);
